@@ -1,0 +1,18 @@
+package com.raltarel.web.security;
+
+import webwork.action.ActionContext;
+import webwork.action.ActionSupport;
+
+public class LogoutAction extends ActionSupport {
+
+    /**
+     * The execute method
+     */
+    public String doExecute() {
+        CookieUtils.deleteCookie(ActionContext.getRequest(), ActionContext.getResponse(), "QMUSERNAME");        
+        CookieUtils.deleteCookie(ActionContext.getRequest(), ActionContext.getResponse(), "QMPASSWORD");        
+        ActionContext.getRequest().getSession().invalidate();
+        return SUCCESS;
+    }
+
+}

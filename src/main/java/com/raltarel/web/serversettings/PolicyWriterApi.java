@@ -1,0 +1,80 @@
+package com.raltarel.web.serversettings;
+
+import com.raltarel.staff.direct2.Policy;
+import com.raltarel.staff.direct2.PolicyItem;
+import com.raltarel.staff.direct2.StaffDAO;
+import com.raltarel.web.i18n.Language;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Simply sets the "enabled" value of all policies to a true or false in the server depending on the policies that are both set in the settings screen and and the registry. 
+ *
+ */
+public class PolicyWriterApi implements Writer {
+
+    private static String FIELD_PREFIX = "CLIENT_";
+
+    /**
+     * Same as PolicyWriter, but for the LOGON policy of QWIN_APICLIENT. The save is refused unless
+     * a login method is enabled.
+     */
+    public void doWrite(Form form) throws PolicyException, Exception {
+        StaffDAO dao = new StaffDAO();
+        Policy pol = dao.getPolicy("LOGON", "QWIN_APICLIENT");
+        
+        
+        // Checked before any item changes, so a refused form saves nothing.
+        if (!clientPolicyChecker(form)) {
+        	throw new PolicyException(Language.getInstance().getText("client.policyError"));
+        }
+        
+        HashMap itemMap = new HashMap();
+        java.util.Iterator policyIterator = pol.getPolicyGroups().iterator();
+        while (policyIterator.hasNext()) {
+            PolicyItem item = (PolicyItem)policyIterator.next();
+            // Items are keyed by name; with a repeated name the last item wins.
+            itemMap.put(item.getName(), item);
+        }
+        List fields = form.getFields();
+        Iterator fieldIterator = fields.iterator();
+        while (fieldIterator.hasNext()) {
+            Field f = (Field)fieldIterator.next();
+            /* only named checkbox fields map to policy items */
+            String fieldName = f.getName();
+            if (f.getType().equals("checkbox") && fieldName != null) {
+                String fieldValue = f.getValue();
+                // Each named checkbox needs a policy item of the same name. Only "1" enables it;
+                // anything else disables it.
+                PolicyItem pi = (PolicyItem)itemMap.get(fieldName);
+                pi.setEnabled((fieldValue.equals("1")));
+            }
+        }
+        dao.savePolicy(pol);
+    }
+    
+    /**
+     * Returns true if at least one of the login policies is enabled in the form
+     */
+    private boolean clientPolicyChecker(Form form) {
+
+        List fields = form.getFields();
+        boolean loginPolicyOK = false;
+        Iterator fieldIterator = fields.iterator();
+        
+        while (fieldIterator.hasNext()) {
+            Field field = (Field)fieldIterator.next();
+
+            // Matches names ignoring case and needs the exact value "1". Example: only
+            // LIST_USER_NAME at "1" is enough to pass.
+            if ((field.getName().equalsIgnoreCase("ENTER_USER_NAME") && field.getValue().equals("1")) ||
+                (field.getName().equalsIgnoreCase("LIST_USER_NAME") && field.getValue().equals("1")) ||
+                (field.getName().equalsIgnoreCase("WINDOWS_USER_NAME") && field.getValue().equals("1"))) {
+            	return true;
+            } 
+        }
+        return false;
+    }
+}

@@ -1,0 +1,38 @@
+package com.raltarel.web.serversettings.scheduler;
+
+import com.raltarel.ConnectionContext;
+import com.raltarel.connection.CommandException;
+import com.raltarel.schedule.ScheduleItem;
+import com.raltarel.schedule.Scheduler;
+
+import webwork.action.ActionSupport;
+
+public class ItemCreator extends ActionSupport {
+
+    private ScheduleItem item;
+
+    public ItemCreator() {
+    }
+
+
+    public ScheduleItem getScheduleItem() {
+        return item;
+    }
+
+    /**
+     * If creation fails the trace is printed, item stays unset and SUCCESS is still returned, so
+     * the view must allow a null item.
+     */
+    @Override
+	public String doExecute() {
+        Scheduler scheduler = ConnectionContext.getQWinFactory().getScheduler();
+
+        try {
+            item = scheduler.createSchedulerItem();
+        } catch (CommandException ex) {
+            ex.printStackTrace();
+        }
+
+        return SUCCESS;
+    }
+}

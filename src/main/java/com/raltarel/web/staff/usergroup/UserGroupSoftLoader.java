@@ -1,0 +1,16 @@
+package com.raltarel.web.staff.usergroup;
+
+import webwork.action.ActionContext;
+import webwork.action.ActionSupport;
+
+public class UserGroupSoftLoader extends ActionSupport {
+    
+    /**
+     * Returns the group being edited, or null if none was loaded or created.
+     */
+    public UserGroupForm getGroup() {
+        UserGroupForm ug = (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
+        return ug;
+        
+    }
+}

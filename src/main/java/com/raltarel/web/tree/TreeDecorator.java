@@ -1,0 +1,20 @@
+package com.raltarel.web.tree;
+
+public interface TreeDecorator {
+
+	/**
+	 * The default decorator prefixes non-leaf labels: "*" closed, "**" open.
+	 */
+	public abstract String getLabel(TreeState treeState, Node node, boolean incursable, boolean incursed);
+
+	/**
+	 * Returns actionString 
+	 * @param treeState
+	 * @param node
+	 * @param incursable
+	 * @param incursed
+	 * @return String
+	 */
+	public abstract String getActionString(TreeState treeState, Node node, boolean incursable, boolean incursed);
+
+}
