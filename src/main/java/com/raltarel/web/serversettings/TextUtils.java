@@ -1,0 +1,7 @@
+package com.raltarel.web.serversettings;
+
+/**
+ * Text helpers the grid templates call as $utils.
+ */
+public class TextUtils {
+}

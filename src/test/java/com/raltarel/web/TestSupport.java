@@ -1,0 +1,64 @@
+package com.raltarel.web;
+
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.raltarel.network.Session;
+import com.raltarel.network.SessionFactory;
+import com.raltarel.web.filter.ConnectionContextUtils;
+
+import java.util.HashMap;
+import java.util.Hashtable;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.naming.Context;
+import javax.naming.spi.InitialContextFactory;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.h2.jdbcx.JdbcDataSource;
+
+import webwork.action.ActionContext;
+
+/**
+ * Test set-up: JNDI answers every lookup with one in-memory H2 database that the application's
+ * scripts create, and signIn opens a session as the program's filters would.
+ */
+public class TestSupport implements InitialContextFactory {
+
+    private static Context context;
+
+    public Context getInitialContext(Hashtable env) {
+        return context;
+    }
+
+    private static int databases;
+
+    /** Binds a fresh in-memory database. */
+    public static void database() throws Exception {
+        String name = "qwin" + databases++;
+        JdbcDataSource ds = new JdbcDataSource();
+        ds.setURL("jdbc:h2:mem:" + name + ";DB_CLOSE_DELAY=-1;INIT=RUNSCRIPT FROM 'classpath:sql/schema.sql'"
+                + "\\;RUNSCRIPT FROM 'classpath:sql/staff.sql'");
+        context = mock(Context.class);
+        when(context.lookup(anyString())).thenReturn(ds);
+        System.setProperty(Context.INITIAL_CONTEXT_FACTORY, TestSupport.class.getName());
+    }
+
+    /** Signs in as the seeded administrator and fills the contexts an action reads. */
+    public static Session signIn() throws Exception {
+        Session s = SessionFactory.getInstance().createSession();
+        s.login("admin", "admin");
+        ConnectionContextUtils.setContextValues(s, Locale.UK);
+        Map session = new HashMap();
+        session.put("SESSION_ID", s.getSessionID());
+        session.put("USERNAME", "admin");
+        ActionContext.setSession(session);
+        ActionContext.setRequest(mock(HttpServletRequest.class));
+        ActionContext.setResponse(mock(HttpServletResponse.class));
+        ActionContext.setParameters(new HashMap());
+        return s;
+    }
+}

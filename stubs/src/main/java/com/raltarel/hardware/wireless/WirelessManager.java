@@ -1,0 +1,15 @@
+/* Stand-in for the queue server client library: the radio units (a plain stand-in: no radio is driven). */
+package com.raltarel.hardware.wireless;
+
+import com.raltarel.connection.Connection;
+
+public class WirelessManager {
+
+	public WirelessManager(Connection conn) {
+	}
+
+	/** Returns the serial of the unit learnt for id, or null when none came before the timeout. */
+	public String learn(int id, long timeout) throws Exception {
+		return null;
+	}
+}

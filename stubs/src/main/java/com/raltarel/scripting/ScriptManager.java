@@ -1,0 +1,21 @@
+/* Stand-in for the queue server client library: creates and ends scripts of the stand-in script engine. */
+package com.raltarel.scripting;
+
+import com.raltarel.connection.CommandException;
+import com.raltarel.settings.SettingsManager;
+
+public class ScriptManager {
+
+	private final SettingsManager sm;
+
+	public ScriptManager(SettingsManager sm) {
+		this.sm = sm;
+	}
+
+	public Script createScript(String name, String source) throws ScriptException, CommandException {
+		return new Script(name, source);
+	}
+
+	public void killScript(Script script) throws CommandException {
+	}
+}
