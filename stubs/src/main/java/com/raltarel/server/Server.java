@@ -18,6 +18,16 @@ public class Server {
 		if (command.startsWith("PSW ")) {
 			return PasswordCommands.answer(session, command.substring(4));
 		}
+		if (command.startsWith("STAT ")) {
+			return StatCommands.answer(session, command.substring(5));
+		}
+		if (command.startsWith("WIRELESS ")) {
+			return WirelessCommands.answer(session, command.substring(9));
+		}
+		if (command.startsWith("PRESET ") || command.equals("RESET") || command.startsWith("IDTEST ")
+				|| command.startsWith("FONT ")) {
+			return DeviceCommands.answer(session, command);
+		}
 		throw new CommandException("N Unknown command " + command);
 	}
 }
