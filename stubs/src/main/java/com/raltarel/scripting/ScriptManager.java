@@ -1,4 +1,4 @@
-/* Stand-in for the queue server client library: creates and ends scripts of the stand-in script engine. */
+/* Stand-in for the queue server client library: creates and ends scripts of the stand-in script engine (see Script). */
 package com.raltarel.scripting;
 
 import com.raltarel.connection.CommandException;
@@ -13,7 +13,7 @@ public class ScriptManager {
 	}
 
 	public Script createScript(String name, String source) throws ScriptException, CommandException {
-		return new Script(name, source);
+		return new Script(sm, source);
 	}
 
 	public void killScript(Script script) throws CommandException {
