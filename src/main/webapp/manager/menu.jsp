@@ -11,7 +11,9 @@
 <!-- server settings (issues 4, 5) -->
 <!-- priorities (issue 6) -->
 <!-- scheduler (issue 7) -->
+<li><a href="<%= request.getContextPath() %>/manager/scheduler/scheduleloader.action"><loc:text key="menu.scheduler"/></a></li>
 <!-- matter codes (issue 8) -->
+<li><a href="<%= request.getContextPath() %>/manager/matter/matterlist.jsp"><loc:text key="menu.matter"/></a></li>
 <!-- staff (issues 9, 10) -->
 <!-- validation rules (issue 11) -->
 <!-- events (issue 13) -->
