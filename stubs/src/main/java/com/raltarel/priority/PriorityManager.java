@@ -1,4 +1,7 @@
-/* Stand-in for the queue server client library: the priorities, kept in the settings store. */
+/*
+ * Stand-in for the queue server client library: the priorities, kept in the settings store. PRIORITY/NAME
+ * lists their names; a priority's number is its place in that list counted from 1 (see Priority for the rest).
+ */
 package com.raltarel.priority;
 
 import com.raltarel.settings.SettingsManager;
@@ -11,7 +14,13 @@ public class PriorityManager {
 		this.sm = sm;
 	}
 
+	/** Loads every priority afresh from the store. */
 	public Priority[] getPriorities() throws PriorityLoadException {
-		return new Priority[0];
+		String[] names = sm.getStringList(Priority.NS, "NAME");
+		Priority[] ps = new Priority[names.length];
+		for (int i = 0; i < names.length; i++) {
+			ps[i] = new Priority(sm, i + 1, names[i]);
+		}
+		return ps;
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the queue server client library: a type 18 line (runs the priority program). */
+/* Stand-in for the queue server client library: a type 18 line (runs the priority's program). Stored as "18". */
 package com.raltarel.priority;
 
 public class Type18Line extends Line {
@@ -9,5 +9,9 @@ public class Type18Line extends Line {
 
 	public Type18Line(int lineNumber, int[] values) {
 		super(lineNumber, values);
+	}
+
+	protected int getFieldCount() {
+		return 1;
 	}
 }
