@@ -10,6 +10,7 @@
 <!-- password (issue 3) -->
 <!-- server settings (issues 4, 5) -->
 <!-- priorities (issue 6) -->
+<li><a href="<%= request.getContextPath() %>/manager/priority/prioritylist.jsp"><loc:text key="priority.list.title"/></a></li>
 <!-- scheduler (issue 7) -->
 <!-- matter codes (issue 8) -->
 <!-- staff (issues 9, 10) -->

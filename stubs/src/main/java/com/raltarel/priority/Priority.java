@@ -4,11 +4,12 @@
  * <number>.LINES how many lines, <number>.<line> each line's stored form (Line.getIniString).
  *
  * Line numbering: lines are numbered from 0 in the order they run, so a line's number is its place in
- * getLines(). LineLoader matches lineNo against getLineNumber(); LineTypeSetter keeps the number;
- * LineSaver names the next line number+1 (removeLine, setLineIfFalse, the type 18 line it adds);
- * LineRemover is given the number counted from 1 and passes line-1. removeLine(n) removes line n and the
- * later lines move up one; a number with no line removes nothing. storeLine(line) puts the line at its
- * number, adding it at the end when the number is the line count.
+ * getLines() and createLine() makes number getLines().size(). LineLoader matches lineNo against
+ * getLineNumber(); LineTypeSetter keeps the number; LineSaver names the next line number+1 (removeLine,
+ * setLineIfFalse, the type 18 line it adds); LineRemover is given the number counted from 1 and passes
+ * line-1. removeLine(n) removes line n, the later lines move up one and a type 13/14 line's lineIfFalse
+ * follows them; a number with no line removes nothing. storeLine(line) puts the line at its number,
+ * adding it at the end when the number is the line count.
  */
 package com.raltarel.priority;
 
@@ -83,8 +84,12 @@ public class Priority {
 			return;
 		}
 		lines.remove(line);
-		for (int i = line; i < lines.size(); i++) {
-			((Line) lines.get(i)).lineNumber = i;
+		for (int i = 0; i < lines.size(); i++) {
+			Line l = (Line) lines.get(i);
+			l.lineNumber = i;
+			if (l instanceof Type13Line && ((Type13Line) l).getLineIfFalse() > line) {
+				((Type13Line) l).setLineIfFalse(((Type13Line) l).getLineIfFalse() - 1);
+			}
 		}
 		save();
 	}
