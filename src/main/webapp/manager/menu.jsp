@@ -10,6 +10,7 @@
 <!-- password (issue 3) -->
 <!-- server settings (issues 4, 5) -->
 <!-- priorities (issue 6) -->
+<li><a href="<%= request.getContextPath() %>/manager/priority/prioritylist.jsp"><loc:text key="priority.list.title"/></a></li>
 <!-- scheduler (issue 7) -->
 <li><a href="<%= request.getContextPath() %>/manager/scheduler/scheduleloader.action"><loc:text key="menu.scheduler"/></a></li>
 <!-- matter codes (issue 8) -->
