@@ -15,6 +15,7 @@
 <!-- staff (issues 9, 10) -->
 <!-- validation rules (issue 11) -->
 <!-- events (issue 13) -->
+<li><a href="<%= request.getContextPath() %>/manager/events/events.jsp"><loc:text key="menu.events"/></a></li>
 <!-- statistics, workstation, wireless (issue 14) -->
 <!-- sessions, help (issue 15) -->
 <li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>

@@ -94,7 +94,7 @@ public class ManagementDispatcher extends HttpServlet {
 			}
 			else {
 				String directory = getServletConfig().getServletContext().getRealPath("/manager/info/custom");
-				String filename = directory+"\\"+aRequest.getServletPath().substring(aRequest.getServletPath().lastIndexOf('/')+1);
+				String filename = directory+"/"+aRequest.getServletPath().substring(aRequest.getServletPath().lastIndexOf('/')+1);
 				velocityFile = new FileInputStream(filename);
 			}
 			InputStream velocityStream=null;

@@ -43,7 +43,7 @@ public class ManagementSecurity implements Serializable {
      */
 	private void loadfile() {		
 		try {
-			BufferedReader reader=new BufferedReader(new FileReader(con.getInitParameter("ManagementInfoPath")+"\\closetemplate.html"));
+			BufferedReader reader=new BufferedReader(new FileReader(con.getInitParameter("ManagementInfoPath")+"/closetemplate.html"));
 			String line;
 			String fTemplate="";
 			while ((line=reader.readLine()) != null)	{
