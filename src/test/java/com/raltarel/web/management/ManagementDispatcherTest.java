@@ -1,0 +1,52 @@
+package com.raltarel.web.management;
+
+import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.when;
+
+import com.raltarel.web.TestSupport;
+
+import java.io.ByteArrayInputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
+
+import org.junit.Test;
+
+public class ManagementDispatcherTest {
+
+    @Test
+    public void managementPageRunsVelocityThenTheScriptWithTheCloseBar() throws Exception {
+        TestSupport.database();
+        TestSupport.signIn();
+        ServletContext sc = mock(ServletContext.class);
+        when(sc.getInitParameter("ManagementInfoPath")).thenReturn("src/main/webapp/manager/info");
+        when(sc.getResourceAsStream("/manager/demo.management")).thenReturn(new ByteArrayInputStream(
+                "<p>Hello $request.getParameter('name')</p><p>Codes: <% PROG_CODES %></p>".getBytes()));
+        ServletConfig config = mock(ServletConfig.class);
+        when(config.getServletContext()).thenReturn(sc);
+        HttpSession session = mock(HttpSession.class);
+        when(session.getServletContext()).thenReturn(sc);
+        HttpServletRequest request = mock(HttpServletRequest.class);
+        when(request.getSession()).thenReturn(session);
+        when(request.getServletPath()).thenReturn("/manager/demo.management");
+        when(request.getRequestURI()).thenReturn("/qwinbased/manager/demo.management");
+        when(request.getParameter("name")).thenReturn("Ann");
+        StringWriter out = new StringWriter();
+        HttpServletResponse response = mock(HttpServletResponse.class);
+        when(response.getWriter()).thenReturn(new PrintWriter(out));
+
+        ManagementDispatcher dispatcher = new ManagementDispatcher();
+        dispatcher.init(config);
+        dispatcher.service(request, response);
+
+        String page = out.toString();
+        assertTrue(page, page.startsWith("<div id=closebar>"));
+        assertTrue(page, page.contains("<p>Hello Ann</p><p>Codes: 1 2 3</p>"));
+    }
+}
