@@ -7,17 +7,22 @@
 <h1><loc:text key="menu.title"/></h1>
 <p><loc:text key="menu.signedInAs"/> <%= session.getAttribute("USERNAME") %></p>
 <ul>
-<!-- password (issue 3) -->
-<!-- server settings (issues 4, 5) -->
-<!-- priorities (issue 6) -->
-<!-- scheduler (issue 7) -->
-<!-- matter codes (issue 8) -->
-<!-- staff (issues 9, 10) -->
-<!-- validation rules (issue 11) -->
-<!-- events (issue 13) -->
-<!-- statistics, workstation, wireless (issue 14) -->
-<!-- sessions, help (issue 15) -->
-<li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>
+<% webwork.action.ServletActionContext.setContext(request, response, application, null); com.raltarel.web.staff.usergroup.PolicyUtils policy = new com.raltarel.web.staff.usergroup.PolicyUtils(); if (policy.hasPolicyGroup("'PASSWORD'")) { %><!-- password (issue 3) -->
+<% } if (policy.hasPolicyGroup("'SETTINGS'")) { %><!-- server settings (issues 4, 5) -->
+<% } if (policy.hasPolicyGroup("'PRIORITIES'")) { %><!-- priorities (issue 6) -->
+<% } if (policy.hasPolicyGroup("'SCHEDULER'")) { %><!-- scheduler (issue 7) -->
+<% } if (policy.hasPolicyGroup("'MATTERCODES'")) { %><!-- matter codes (issue 8) -->
+<% } if (policy.hasPolicyGroup("'STAFF'")) { %><!-- staff (issues 9, 10) -->
+<% String staffPath = request.getContextPath() + "/manager/staff/"; %>
+<% if (policy.hasPolicy("'STAFF'", "'STAFFMEMBERS'")) { %><li><a href="<%= staffPath %>stafflist.action"><loc:text key="menu.staff"/></a></li><% } %>
+<% if (policy.hasPolicy("'STAFF'", "'STAFFGROUPS'")) { %><li><a href="<%= staffPath %>grouplist.action"><loc:text key="menu.staffgroups"/></a></li><% } %>
+<% if (policy.hasPolicy("'STAFF'", "'USERGROUPS'")) { %><li><a href="<%= staffPath %>usergrouplist.action"><loc:text key="menu.usergroups"/></a></li>
+<li><a href="<%= staffPath %>filteredusergrouplist.action"><loc:text key="menu.filteredusergroups"/></a></li><% } %>
+<% } if (policy.hasPolicyGroup("'RULES'")) { %><!-- validation rules (issue 11) -->
+<% } if (policy.hasPolicyGroup("'EVENTS'")) { %><!-- events (issue 13) -->
+<% } if (policy.hasPolicyGroup("'STATISTICS'")) { %><!-- statistics, workstation, wireless (issue 14) -->
+<% } if (policy.hasPolicyGroup("'SESSIONS'")) { %><!-- sessions, help (issue 15) -->
+<% } %><li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>
 </ul>
 </body>
 </html>

@@ -23,7 +23,8 @@ public class Member {
 	private String buttonName = "";
 	private String logonName = "";
 	private String printer = "";
-	private String password = "";
+	/** null: not read, a save keeps the stored password. */
+	private String password;
 	private String pager = "";
 	private String officePrinter = "";
 	private double workMax1;
