@@ -14,6 +14,7 @@
 <!-- matter codes (issue 8) -->
 <!-- staff (issues 9, 10) -->
 <!-- validation rules (issue 11) -->
+<li><a href="<%= request.getContextPath() %>/manager/rules/rulelist.action"><loc:text key="menu.rules"/></a></li>
 <!-- events (issue 13) -->
 <!-- statistics, workstation, wireless (issue 14) -->
 <!-- sessions, help (issue 15) -->
