@@ -17,6 +17,9 @@
 <li><a href="<%= request.getContextPath() %>/manager/rules/rulelist.action"><loc:text key="menu.rules"/></a></li>
 <!-- events (issue 13) -->
 <!-- statistics, workstation, wireless (issue 14) -->
+<li><a href="<%= request.getContextPath() %>/manager/stat/stat.jsp"><loc:text key="menu.stat"/></a></li>
+<li><a href="<%= request.getContextPath() %>/manager/workstation/workstation.jsp"><loc:text key="menu.workstation"/></a></li>
+<li><a href="<%= request.getContextPath() %>/manager/wireless/learn.jsp"><loc:text key="menu.wireless"/></a></li>
 <!-- sessions, help (issue 15) -->
 <li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>
 </ul>

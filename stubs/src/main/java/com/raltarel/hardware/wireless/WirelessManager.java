@@ -5,11 +5,15 @@ import com.raltarel.connection.Connection;
 
 public class WirelessManager {
 
+	private final Connection conn;
+
 	public WirelessManager(Connection conn) {
+		this.conn = conn;
 	}
 
 	/** Returns the serial of the unit learnt for id, or null when none came before the timeout. */
 	public String learn(int id, long timeout) throws Exception {
-		return null;
+		String ans = conn.getStringCommandAnswer("WIRELESS LEARN " + id + " " + timeout);
+		return ans.startsWith("Y ") ? ans.substring(2) : null;
 	}
 }
