@@ -22,9 +22,13 @@
 <% if (policy.hasPolicy("'STAFF'", "'USERGROUPS'")) { %><li><a href="<%= staffPath %>usergrouplist.action"><loc:text key="menu.usergroups"/></a></li>
 <li><a href="<%= staffPath %>filteredusergrouplist.action"><loc:text key="menu.filteredusergroups"/></a></li><% } %>
 <% } if (policy.hasPolicyGroup("'RULES'")) { %><!-- validation rules (issue 11) -->
+<li><a href="<%= request.getContextPath() %>/manager/rules/rulelist.action"><loc:text key="menu.rules"/></a></li>
 <% } if (policy.hasPolicyGroup("'EVENTS'")) { %><!-- events (issue 13) -->
 <li><a href="<%= request.getContextPath() %>/manager/events/events.jsp"><loc:text key="menu.events"/></a></li>
 <% } if (policy.hasPolicyGroup("'STATISTICS'")) { %><!-- statistics, workstation, wireless (issue 14) -->
+<li><a href="<%= request.getContextPath() %>/manager/stat/stat.jsp"><loc:text key="menu.stat"/></a></li>
+<li><a href="<%= request.getContextPath() %>/manager/workstation/workstation.jsp"><loc:text key="menu.workstation"/></a></li>
+<li><a href="<%= request.getContextPath() %>/manager/wireless/learn.jsp"><loc:text key="menu.wireless"/></a></li>
 <% } if (policy.hasPolicyGroup("'SESSIONS'")) { %><!-- sessions, help (issue 15) -->
 <% } %><li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>
 </ul>
