@@ -8,6 +8,7 @@
 <p><loc:text key="menu.signedInAs"/> <%= session.getAttribute("USERNAME") %></p>
 <ul>
 <!-- password (issue 3) -->
+<li><a href="<%= request.getContextPath() %>/manager/security/changepassword.jsp"><loc:text key="menu.password"/></a></li>
 <!-- server settings (issues 4, 5) -->
 <!-- priorities (issue 6) -->
 <!-- scheduler (issue 7) -->

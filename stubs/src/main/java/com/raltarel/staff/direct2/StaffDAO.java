@@ -41,6 +41,20 @@ public class StaffDAO {
 		return l.isEmpty() ? null : (Member) l.get(0);
 	}
 
+	/** Stores the password of the member with this logon name (PSW SET2 / CHANGE2). */
+	public void savePassword(String logonName, String password, int mustChangePassword) throws SQLException {
+		Connection c = getConnection();
+		try {
+			PreparedStatement ps = c.prepareStatement("UPDATE STAFF SET PASSWORD = ?, MUSTCHANGEPASSWORD = ? WHERE LOGONNAME = ?");
+			ps.setString(1, password);
+			ps.setInt(2, mustChangePassword);
+			ps.setString(3, logonName);
+			ps.executeUpdate();
+		} finally {
+			c.close();
+		}
+	}
+
 	/** Rows whose field starts with filter (like) or equals it, ordered by field. */
 	public List getMembers(String field, String filter, boolean like) throws SQLException {
 		List result = new ArrayList();
