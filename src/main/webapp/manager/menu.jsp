@@ -18,6 +18,8 @@
 <!-- events (issue 13) -->
 <!-- statistics, workstation, wireless (issue 14) -->
 <!-- sessions, help (issue 15) -->
+<li><a href="<%= request.getContextPath() %>/manager/misc/sessions.jsp"><loc:text key="menu.sessions"/></a></li>
+<li><a href="<%= request.getContextPath() %>/help/pagehelp.action?helpId=menu"><loc:text key="help.link"/></a></li>
 <li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>
 </ul>
 </body>

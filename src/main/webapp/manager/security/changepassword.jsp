@@ -13,6 +13,7 @@
 <head><title><loc:text key="password.title"/></title></head>
 <body>
 <h1><loc:text key="password.title"/></h1>
+<p><a href="<loc:path src="/help/pagehelp.action?helpId=password"/>"><loc:text key="help.link"/></a></p>
 <ww:iterator value="errorMessages"><p class="error"><ww:property/></p></ww:iterator>
 
 <h2><loc:text key="password.change"/></h2>
