@@ -8,6 +8,7 @@
 <p><loc:text key="menu.signedInAs"/> <%= session.getAttribute("USERNAME") %></p>
 <ul>
 <% webwork.action.ServletActionContext.setContext(request, response, application, null); com.raltarel.web.staff.usergroup.PolicyUtils policy = new com.raltarel.web.staff.usergroup.PolicyUtils(); if (policy.hasPolicyGroup("'PASSWORD'")) { %><!-- password (issue 3) -->
+<li><a href="<%= request.getContextPath() %>/manager/security/changepassword.jsp"><loc:text key="menu.password"/></a></li>
 <% } if (policy.hasPolicyGroup("'SETTINGS'")) { %><!-- server settings (issues 4, 5) -->
 <% } if (policy.hasPolicyGroup("'PRIORITIES'")) { %><!-- priorities (issue 6) -->
 <li><a href="<%= request.getContextPath() %>/manager/priority/prioritylist.jsp"><loc:text key="priority.list.title"/></a></li>
@@ -30,6 +31,8 @@
 <li><a href="<%= request.getContextPath() %>/manager/workstation/workstation.jsp"><loc:text key="menu.workstation"/></a></li>
 <li><a href="<%= request.getContextPath() %>/manager/wireless/learn.jsp"><loc:text key="menu.wireless"/></a></li>
 <% } if (policy.hasPolicyGroup("'SESSIONS'")) { %><!-- sessions, help (issue 15) -->
+<li><a href="<%= request.getContextPath() %>/manager/misc/sessions.jsp"><loc:text key="menu.sessions"/></a></li>
+<li><a href="<%= request.getContextPath() %>/help/pagehelp.action?helpId=menu"><loc:text key="help.link"/></a></li>
 <% } %><li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>
 </ul>
 </body>
