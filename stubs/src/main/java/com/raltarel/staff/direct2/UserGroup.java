@@ -1,48 +1,13 @@
 /* Stand-in for the queue server client library: a user group (table USERGROUP). */
 package com.raltarel.staff.direct2;
 
-import java.util.ArrayList;
-import java.util.List;
+public class UserGroup extends MemberGroup {
 
-public class UserGroup {
-
-	private int id = -1;
-	private String name = "";
 	private Policy policy;
 	private UserGroupACL userGroupACL = new UserGroupACL();
-	private List members = new ArrayList();
 
-	public int getId() { return id; }
-	public void setId(int id) { this.id = id; }
-	public String getName() { return name; }
-	public void setName(String name) { this.name = name; }
 	public Policy getPolicy() { return policy; }
 	public void setPolicy(Policy policy) { this.policy = policy; }
 	public UserGroupACL getUserGroupACL() { return userGroupACL; }
 	public void setUserGroupACL(UserGroupACL acl) { this.userGroupACL = acl; }
-	public List getMembers() { return members; }
-	public void setMembers(List members) { this.members = members; }
-
-	public void addMember(Member m) {
-		if (!isMember(m)) {
-			members.add(m);
-		}
-	}
-
-	public void removeMember(Member m) {
-		for (int i = members.size() - 1; i >= 0; i--) {
-			if (((Member) members.get(i)).getId() == m.getId()) {
-				members.remove(i);
-			}
-		}
-	}
-
-	public boolean isMember(Member m) {
-		for (int i = 0; i < members.size(); i++) {
-			if (((Member) members.get(i)).getId() == m.getId()) {
-				return true;
-			}
-		}
-		return false;
-	}
 }
