@@ -9,6 +9,7 @@
 <ul>
 <!-- password (issue 3) -->
 <!-- server settings (issues 4, 5) -->
+<li><a href="<%= request.getContextPath() %>/manager/settings/settings.jsp"><loc:text key="menu.settings"/></a></li>
 <!-- priorities (issue 6) -->
 <!-- scheduler (issue 7) -->
 <!-- matter codes (issue 8) -->

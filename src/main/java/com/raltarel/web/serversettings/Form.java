@@ -11,6 +11,7 @@ public class Form {
 
     private String title;
     private String writerClazz;
+    private String helpId;
     private List fields = new ArrayList();
 
     public String getTitle() {
@@ -27,6 +28,17 @@ public class Form {
 
     public void setWriterClazz(String writerClazz) {
         this.writerClazz = writerClazz;
+    }
+
+    /**
+     * @return the id of the form's text in the help file (HelpAction)
+     */
+    public String getHelpId() {
+        return helpId;
+    }
+
+    public void setHelpId(String helpId) {
+        this.helpId = helpId;
     }
 
     public List getFields() {

@@ -82,7 +82,7 @@ public class TreeTag extends WebWorkTagSupport {
             pageContext.getSession().setAttribute("lastActiveInTree",lastActiveMap);
         }
         
-        pageContext.getOut().print("restoreState(\"" + stateMap.get(treeName) + "\", \"" + lastActiveMap.get(treeName) + "\");");
+        pageContext.getOut().print("restoreState(\"" + state + "\", \"" + activePage + "\");");
         if(activePage != null && reloadActivePage.equals("true"))
             pageContext.getOut().println("onNodeClicked('"+activePage+"');");  
         pageContext.getOut().print("stateStr='';");

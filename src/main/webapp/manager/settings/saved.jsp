@@ -1,0 +1,1 @@
+<%@ page contentType="text/html; charset=UTF-8" %><% request.setAttribute("saved", Boolean.TRUE); %><jsp:include page="form.jsp"/>

@@ -1,0 +1,109 @@
+package com.raltarel.web.serversettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.raltarel.settings.SettingsManager;
+import com.raltarel.web.TestSupport;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import webwork.action.ActionContext;
+
+/**
+ * The settings forms as the page runs them: the tree's hex reference, gridsaver.action with HARD_SAVE,
+ * then the form loaded again through FormManager.
+ */
+public class GridSaverTest {
+
+    private SettingsManager sm = SettingsManager.getInstance();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.database();
+        TestSupport.signIn();
+    }
+
+    static GridReference ref(String name, String key, String value) {
+        GridReference gr = new GridReference("templates/grid/" + name);
+        gr.setParameter(key, value);
+        return gr;
+    }
+
+    /** Posts name/value pairs to gridsaver.action for the reference. */
+    static GridSaver save(GridReference gr, String hardSave, String... nameValues) throws Exception {
+        Map params = new HashMap();
+        params.put("HARD_SAVE", hardSave);
+        for (int i = 0; i < nameValues.length; i += 2) {
+            params.put(nameValues[i], nameValues[i + 1]);
+        }
+        ActionContext.setSingleValueParameters(params);
+        GridSaver saver = new GridSaver();
+        saver.setGridRef(GridReference.toHextString(gr));
+        saver.execute();
+        return saver;
+    }
+
+    @Test
+    public void hostFormWritesTheCombinedString() throws Exception {
+        GridReference gr = ref("host.vm", "key", "HOST1");
+        GridSaver saver = save(gr, "true", "NAME", "Front desk", "PORT", "65300", "EVENTPORT", "65301",
+                "MAXCLIENTS", "20", "ENCRYPTION", "2", "TCPEVENTPORT", "65302");
+        assertTrue(saver.getErrorMessages().isEmpty());
+        assertEquals("TCP_IP,65300,65301,20,0,2,65302", sm.getStringSetting("HOST1", "HOST"));
+        assertEquals("Front desk", sm.getStringSetting("HOST1_NAME", "HOST"));
+        assertEquals("65301", FormManager.getInstance().getForm(gr).getField("EVENTPORT").getValue());
+    }
+
+    @Test
+    public void specialFormWritesMaxAndSettings() throws Exception {
+        GridReference gr = ref("special.vm", "ns", "SPECIAL");
+        save(gr, "true", "MAX", "3", "NAME", "Priority", "OPENS", "450", "CLOSES", "1000",
+                "TICKETTEXT", "\"Ticket \" PROG_CODES");
+        assertEquals("3", sm.getStringSetting("MAX", "SPECIAL"));
+        assertEquals("1=1,2=2,3=3", sm.getStringSetting("SETTINGS", "SPECIAL"));
+        assertEquals("0", sm.getStringSetting("ENABLED", "SPECIAL"));
+        assertEquals("450", FormManager.getInstance().getForm(gr).getField("OPENS").getValue());
+    }
+
+    @Test
+    public void licenseSlotFormRewritesOneEntry() throws Exception {
+        GridReference gr = ref("licenseslot.vm", "pos", "1");
+        save(gr, "true", "name", "Cashier");
+        assertEquals("Reception,Cashier,Counter 2", sm.getStringSetting("CLIENTS", "LICENSE"));
+        assertEquals("Cashier", FormManager.getInstance().getForm(gr).getField("name").getValue());
+    }
+
+    /** Each type's failing and passing edges on the special form (number 1-20, text 1-20 and a regexp, time 0-1439, script). */
+    @Test
+    public void validationRules() throws Exception {
+        GridReference gr = ref("special.vm", "ns", "SPECIAL");
+        String max = sm.getStringSetting("MAX", "SPECIAL");
+        GridSaver saver = save(gr, "true", "MAX", "21", "NAME", "abcdefghijklmnopqrstu", "OPENS", "-1", "CLOSES", "1440",
+                "TICKETTEXT", "\"open");
+        assertEquals(1, saver.getErrorMessages().size());
+        assertEquals("must be >= 1 and <= 20", saver.getErrors().get("MAX"));
+        assertEquals("must contain between 1 and 20 characters", saver.getErrors().get("NAME"));
+        assertEquals("must be >= 00:00 and <= 23:59", saver.getErrors().get("CLOSES"));
+        assertEquals(5, saver.getErrors().size());
+        assertEquals(max, sm.getStringSetting("MAX", "SPECIAL"));
+
+        saver = save(gr, "false", "MAX", "0", "NAME", "", "OPENS", "8:00", "CLOSES", "x", "TICKETTEXT", "name 1");
+        assertEquals(5, saver.getErrors().size());
+        assertEquals("must be a numeric value", saver.getErrors().get("OPENS"));
+        assertEquals("contains an invalid script", saver.getErrors().get("TICKETTEXT"));
+
+        saver = save(gr, "false", "MAX", "1", "NAME", "a!", "OPENS", "0", "CLOSES", "1439", "TICKETTEXT", "");
+        assertEquals("does not contain valid input", saver.getErrors().get("NAME"));
+        assertEquals(1, saver.getErrors().size());
+
+        saver = save(gr, "false", "MAX", "20", "NAME", "abcdefghijklmnopqrst", "OPENS", "0", "CLOSES", "1439",
+                "TICKETTEXT", "\"a\\\"b\" PROG_CODES");
+        assertEquals(0, saver.getErrors().size());
+        FormManager.getInstance().removeForm(gr);
+    }
+}
