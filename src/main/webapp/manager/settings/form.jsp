@@ -29,6 +29,12 @@
 <input type="checkbox" name="<%= name %>" value="1"<%= "1".equals(f.getValue()) ? " checked" : "" %>/>
 <% } else if (f.getType().equals("script")) { %>
 <textarea name="<%= name %>" rows="3" cols="40"><%= value %></textarea>
+<input type="button" value="<loc:text key="settings.checkScript"/>" onclick="checkScript(this.form.elements['<%= name %>'].value)"/>
+<% } else if (f.getType().equals("label")) { %>
+<%= value %>
+<% } else if (f.getType().equals("file")) { %>
+<input type="text" name="<%= name %>" value="<%= value %>" size="40"/>
+<a href="filebrowser.action?gridRef=<%= TextUtil.escapeHTML(gridRef) %>&amp;field=<%= java.net.URLEncoder.encode(f.getName(), "UTF-8") %>"><loc:text key="settings.browse"/></a>
 <% } else { %>
 <input type="text" name="<%= name %>" value="<%= value %>"/>
 <% } %>
@@ -41,6 +47,11 @@
 </table>
 <input type="submit" value="<loc:text key="settings.save"/>"/>
 </form>
+<form method="post" action="scriptcompiler.action" target="scriptcheck" id="scriptform"><input type="hidden" name="script"/></form>
+<iframe name="scriptcheck" width="100%" height="60" frameborder="0" src="about:blank"></iframe>
+<script type="text/javascript">
+function checkScript(script) { var f = document.getElementById("scriptform"); f.elements["script"].value = script; f.submit(); }
+</script>
 <% if (form.getHelpId() != null) { %>
 <p><a href="settingshelp.action?helpId=<%= TextUtil.escapeHTML(form.getHelpId()) %>"><loc:text key="settings.help"/></a></p>
 <% } %>

@@ -1,12 +1,17 @@
 package com.raltarel.web.serversettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import com.raltarel.settings.SettingsManager;
+import com.raltarel.staff.direct2.Policy;
+import com.raltarel.staff.direct2.StaffDAO;
 import com.raltarel.web.TestSupport;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Before;
@@ -105,5 +110,65 @@ public class GridSaverTest {
                 "TICKETTEXT", "\"a\\\"b\" PROG_CODES");
         assertEquals(0, saver.getErrors().size());
         FormManager.getInstance().removeForm(gr);
+    }
+
+    @Test
+    public void presetFormPresetsTheButton() throws Exception {
+        GridReference gr = new GridReference("templates/grid/preset.vm");
+        assertTrue(save(gr, "true", "button", "2", "start", "300", "end", "199").getErrorMessages().size() == 1);
+        save(gr, "true", "button", "2", "start", "100", "end", "199");
+        assertEquals("100,199", sm.getStringSetting("PRESET2", "DEVICE"));
+        assertEquals("100", FormManager.getInstance().getForm(gr).getField("start").getValue());
+    }
+
+    @Test
+    public void resetFormResetsTheSystem() throws Exception {
+        String before = sm.getStringSetting("RESETS", "DEVICE");
+        save(new GridReference("templates/grid/reset.vm"), "true");
+        assertEquals(before == null ? 1 : Integer.parseInt(before) + 1, Integer.parseInt(sm.getStringSetting("RESETS", "DEVICE")));
+    }
+
+    @Test
+    public void idCodeTestFormRunsTheTest() throws Exception {
+        save(new GridReference("templates/grid/idtest.vm"), "true", "seconds", "45");
+        assertTrue(sm.getStringSetting("IDTEST", "DEVICE").startsWith("45 s"));
+    }
+
+    @Test
+    public void clientPolicyForm() throws Exception {
+        policyForm("policy.vm", "QWIN_CLIENT");
+    }
+
+    @Test
+    public void apiClientPolicyForm() throws Exception {
+        policyForm("policyapi.vm", "QWIN_APICLIENT");
+    }
+
+    /** None of the logon items checked is refused and changes nothing; one checked is stored. */
+    private void policyForm(String grid, String client) throws Exception {
+        StaffDAO dao = new StaffDAO();
+        List before = enabled(dao.getPolicy("LOGON", client));
+        GridSaver saver = save(new GridReference("templates/grid/" + grid), "true");
+        assertTrue(saver.getErrorMessages().contains(
+                com.raltarel.web.i18n.Language.getInstance().getText("client.policyError")));
+        assertEquals(before, enabled(dao.getPolicy("LOGON", client)));
+        // The rest needs the seeded policy items of the staff database.
+        assumeFalse(before.isEmpty());
+        GridReference gr = new GridReference("templates/grid/" + grid);
+        FormManager.getInstance().removeForm(gr);
+        save(gr, "true", "LIST_USER_NAME", "1");
+        Policy p = dao.getPolicy("LOGON", client);
+        assertTrue(p.getPolicyGroup("LIST_USER_NAME").isEnabled());
+        assertFalse(p.getPolicyGroup("ENTER_USER_NAME").isEnabled());
+        assertEquals("1", FormManager.getInstance().getForm(gr).getField("LIST_USER_NAME").getValue());
+    }
+
+    private static List enabled(Policy p) {
+        List l = new java.util.ArrayList();
+        for (java.util.Iterator i = p.getPolicyGroups().iterator(); i.hasNext();) {
+            com.raltarel.staff.direct2.PolicyItem pi = (com.raltarel.staff.direct2.PolicyItem) i.next();
+            l.add(pi.getName() + "=" + pi.isEnabled());
+        }
+        return l;
     }
 }

@@ -6,16 +6,25 @@ import com.raltarel.connection.Connection;
 
 public class Utils {
 
+	/** Sends the command; an answer other than "Y ..." is a CommandException. */
+	private static String send(Connection conn, String command) throws CommandException {
+		String answer = conn.getStringCommandAnswer(command);
+		if (!answer.startsWith("Y")) {
+			throw new CommandException(answer);
+		}
+		return answer;
+	}
+
 	public static void presetButton(Connection conn, int button, int start, int end) throws CommandException {
-		conn.getStringCommandAnswer("PRESET " + button + " " + start + " " + end);
+		send(conn, "PRESET " + button + " " + start + " " + end);
 	}
 
 	public static void resetSystem(Connection conn) throws CommandException {
-		conn.getStringCommandAnswer("RESET");
+		send(conn, "RESET");
 	}
 
 	public static void runIdTest(Connection conn, int seconds) throws CommandException {
-		conn.getStringCommandAnswer("IDTEST " + seconds);
+		send(conn, "IDTEST " + seconds);
 	}
 
 	/** Returns true when the server took the font. */
