@@ -10,6 +10,7 @@
 <% webwork.action.ServletActionContext.setContext(request, response, application, null); com.raltarel.web.staff.usergroup.PolicyUtils policy = new com.raltarel.web.staff.usergroup.PolicyUtils(); if (policy.hasPolicyGroup("'PASSWORD'")) { %><!-- password (issue 3) -->
 <li><a href="<%= request.getContextPath() %>/manager/security/changepassword.jsp"><loc:text key="menu.password"/></a></li>
 <% } if (policy.hasPolicyGroup("'SETTINGS'")) { %><!-- server settings (issues 4, 5) -->
+<li><a href="<%= request.getContextPath() %>/manager/settings/settings.jsp"><loc:text key="menu.settings"/></a></li>
 <% } if (policy.hasPolicyGroup("'PRIORITIES'")) { %><!-- priorities (issue 6) -->
 <li><a href="<%= request.getContextPath() %>/manager/priority/prioritylist.jsp"><loc:text key="priority.list.title"/></a></li>
 <% } if (policy.hasPolicyGroup("'SCHEDULER'")) { %><!-- scheduler (issue 7) -->

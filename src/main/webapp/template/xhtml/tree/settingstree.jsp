@@ -1,37 +1,21 @@
-<%@ page import="java.util.Iterator,java.util.List,com.raltarel.web.serversettings.GridReference,com.raltarel.web.serversettings.Node,com.raltarel.web.serversettings.Tree" %>
-<%--
-	Template of com.raltarel.web.serversettings.TreeTag (on top of the value stack): the tag's tree as nested
-	lists; a node with a normal grid reference links to gridloader.action with it (gridRef, hex).
---%>
+<%@ page import="java.util.Iterator,com.raltarel.web.serversettings.GridReference,com.raltarel.web.serversettings.Node,com.raltarel.web.serversettings.Parent,com.raltarel.web.serversettings.Tree,webwork.util.ServletValueStack,webwork.util.TextUtil" %>
+<%-- serversettings.TreeTag: the settings tree as nested lists of links; a grid opens in the frame "form". --%>
 <%!
-	private static String html(String s) {
-		return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
-	}
-
-	private static void printNodes(JspWriter out, List nodes) throws java.io.IOException {
+	void print(Parent parent, JspWriter out) throws java.io.IOException {
 		out.println("<ul>");
-		for (Iterator i = nodes.iterator(); i.hasNext();) {
-			Node node = (Node) i.next();
-			GridReference gr = node.getGridReference();
-			out.print("<li>");
-			if (gr != null && "normal".equals(gr.getReferenceType())) {
-				out.print("<a href=\"gridloader.action?gridRef=" + GridReference.toHextString(gr) + "\">" + html(node.getLabel()) + "</a>");
-			} else {
-				out.print(html(node.getLabel()));
-			}
-			if (node.getHasChildNodes()) {
-				printNodes(out, node.getChildNodes());
+		for (Iterator i = parent.getChildNodes().iterator(); i.hasNext();) {
+			Node n = (Node) i.next();
+			GridReference gr = n.getGridReference();
+			String href = gr.getReferenceType().equals("normal") ? "gridloader.action?gridRef=" + GridReference.toHextString(gr) : gr.toString();
+			out.println("<li><a target=\"form\" href=\"" + TextUtil.escapeHTML(href) + "\">" + TextUtil.escapeHTML(n.getLabel()) + "</a>");
+			if (n.getHasChildNodes()) {
+				print(n, out);
 			}
 			out.println("</li>");
 		}
 		out.println("</ul>");
 	}
 %>
-<%
-	Tree tree = (Tree) webwork.util.ServletValueStack.getStack(request).findValue("tree");
-	if (tree != null) {
-		out.println("<div class=\"settingstree\">" + html(tree.getLabel()));
-		printNodes(out, tree.getChildNodes());
-		out.println("</div>");
-	}
-%>
+<% Tree tree = (Tree) ServletValueStack.getStack(request).findValue("tree"); %>
+<b><%= TextUtil.escapeHTML(tree.getLabel()) %></b>
+<% print(tree, out); %>
