@@ -3,7 +3,6 @@ package com.raltarel.web.serversettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 
 import com.raltarel.settings.SettingsManager;
 import com.raltarel.staff.direct2.Policy;
@@ -152,8 +151,6 @@ public class GridSaverTest {
         assertTrue(saver.getErrorMessages().contains(
                 com.raltarel.web.i18n.Language.getInstance().getText("client.policyError")));
         assertEquals(before, enabled(dao.getPolicy("LOGON", client)));
-        // The rest needs the seeded policy items of the staff database.
-        assumeFalse(before.isEmpty());
         GridReference gr = new GridReference("templates/grid/" + grid);
         FormManager.getInstance().removeForm(gr);
         save(gr, "true", "LIST_USER_NAME", "1");
