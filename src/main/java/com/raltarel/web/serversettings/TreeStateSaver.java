@@ -26,9 +26,6 @@ public class TreeStateSaver extends ActionSupport {
 
     public void setLastActive(String lastActive) {
         this.lastActive = lastActive;
-        // Uses the already hashed key, so setKey must run before this. Otherwise the attribute is
-        // named "null_active".
-        ActionContext.getRequest().getSession().setAttribute(key+"_active", lastActive);
     }
 
     public void setState(String state) {
@@ -40,6 +37,9 @@ public class TreeStateSaver extends ActionSupport {
      */
     public String doExecute() {
         ActionContext.getRequest().getSession().setAttribute(key, state);
+        // Stored here, not in setLastActive: the parameters are set in no fixed order, so the key
+        // may not be hashed yet when lastActive is set.
+        ActionContext.getRequest().getSession().setAttribute(key+"_active", lastActive);
         return SUCCESS;
     }
     
