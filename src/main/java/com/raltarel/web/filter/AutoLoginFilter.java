@@ -15,6 +15,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import webwork.action.ActionContext;
+import webwork.action.factory.SessionMap;
 
 /**
  * Implementation of <b>Filter</b> that reconnect to the QWin server.
@@ -44,6 +45,7 @@ public class AutoLoginFilter extends MappedFilter {
 
         ActionContext.setRequest(request);
         ActionContext.setResponse(response);
+        ActionContext.setSession(new SessionMap(request.getSession()));
         loginAction.doExecute();
 
         Locale locale =
