@@ -8,10 +8,10 @@
 <script type="text/javascript">
 var qwin_event = {
 	trig: function(event, unit, text) {
-		qwin_event.line("<loc:text key="events.event"/> " + event + ", <loc:text key="events.unit"/> " + unit + ": " + text);
+		qwin_event.line("<loc:bsescape><loc:text key="events.event"/></loc:bsescape> " + event + ", <loc:bsescape><loc:text key="events.unit"/></loc:bsescape> " + unit + ": " + text);
 	},
 	watchdog: function(time) {
-		qwin_event.line("<loc:text key="events.watchdog"/> " + time);
+		qwin_event.line("<loc:bsescape><loc:text key="events.watchdog"/></loc:bsescape> " + time);
 	},
 	line: function(s) {
 		var li = document.createElement("li");

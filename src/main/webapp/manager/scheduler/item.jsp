@@ -1,4 +1,4 @@
-<%@ page contentType="text/html; charset=UTF-8" import="com.raltarel.schedule.TimeSet,com.raltarel.web.i18n.Language" %>
+<%@ page contentType="text/html; charset=UTF-8" import="com.raltarel.schedule.TimeSet" %>
 <%@ taglib uri="webwork" prefix="ww" %>
 <%@ taglib uri="qwin" prefix="loc" %>
 <%@ include file="format.jspf" %>
@@ -18,7 +18,8 @@
 <tr><th><loc:text key="scheduler.id"/></th><th><loc:text key="scheduler.timeset.type"/></th><th><loc:text key="scheduler.timeset.range"/></th><th><loc:text key="scheduler.timeset.date"/></th><th></th></tr>
 <ww:iterator value="timeSets" id="ts">
 <% TimeSet ts = (TimeSet) pageContext.getAttribute("ts"); %>
-<tr><td><%= ts.getId() %></td><td><%= Language.getInstance().getText("scheduler.type." + ts.getType()) %></td>
+<% request.setAttribute("typeKey", "scheduler.type." + ts.getType()); %>
+<tr><td><%= ts.getId() %></td><td><loc:vstext key="@typeKey"/></td>
 <td><%= hhmm(ts.getFirstMinute()) %> - <%= hhmm(ts.getLastMinute()) %></td><td><%= date(ts.getSelectedDate()) %></td>
 <td><a href="timesetloader.action?itemId=<ww:property value="../id"/>&amp;setId=<%= ts.getId() %>"><loc:text key="scheduler.edit"/></a>
 <a href="timesetremover.action?itemId=<ww:property value="../id"/>&amp;setId=<%= ts.getId() %>"><loc:text key="scheduler.remove"/></a></td></tr>
