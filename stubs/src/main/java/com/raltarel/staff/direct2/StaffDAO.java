@@ -80,16 +80,8 @@ public class StaffDAO {
 
 	/** Stores the password of the member with this logon name (PSW SET2 / CHANGE2). */
 	public void savePassword(String logonName, String password, int mustChangePassword) throws SQLException {
-		Connection c = getConnection();
-		try {
-			PreparedStatement ps = c.prepareStatement("UPDATE STAFF SET PASSWORD = ?, MUSTCHANGEPASSWORD = ? WHERE LOGONNAME = ?");
-			ps.setString(1, password);
-			ps.setInt(2, mustChangePassword);
-			ps.setString(3, logonName);
-			ps.executeUpdate();
-		} finally {
-			c.close();
-		}
+		update("UPDATE STAFF SET PASSWORD = ?, MUSTCHANGEPASSWORD = ? WHERE LOGONNAME = ?",
+				new Object[] { password, new Integer(mustChangePassword), logonName });
 	}
 
 	/** Rows whose field starts with filter (like) or equals it, ordered by field. */
@@ -487,14 +479,19 @@ public class StaffDAO {
 
 	// ------------------------------------------------------------------ JDBC helpers
 
+	/** The statement with its parameters set (params may be null). */
+	private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException {
+		PreparedStatement ps = c.prepareStatement(sql);
+		for (int i = 0; params != null && i < params.length; i++) {
+			ps.setObject(i + 1, params[i]);
+		}
+		return ps;
+	}
+
 	private void update(String sql, Object[] params) throws SQLException {
 		Connection c = getConnection();
 		try {
-			PreparedStatement ps = c.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			ps.executeUpdate();
+			prepare(c, sql, params).executeUpdate();
 		} finally {
 			c.close();
 		}
@@ -518,11 +515,7 @@ public class StaffDAO {
 		List result = new ArrayList();
 		Connection c = getConnection();
 		try {
-			PreparedStatement ps = c.prepareStatement(sql);
-			for (int i = 0; params != null && i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			ResultSet rs = ps.executeQuery();
+			ResultSet rs = prepare(c, sql, params).executeQuery();
 			while (rs.next()) {
 				result.add(new Integer(rs.getInt(1)));
 			}
@@ -535,11 +528,7 @@ public class StaffDAO {
 	private List members(String sql, Object[] params) throws SQLException {
 		Connection c = getConnection();
 		try {
-			PreparedStatement ps = c.prepareStatement(sql);
-			for (int i = 0; i < params.length; i++) {
-				ps.setObject(i + 1, params[i]);
-			}
-			return readMembers(ps.executeQuery());
+			return readMembers(prepare(c, sql, params).executeQuery());
 		} finally {
 			c.close();
 		}
