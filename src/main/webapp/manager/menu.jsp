@@ -7,31 +7,31 @@
 <h1><loc:text key="menu.title"/></h1>
 <p><loc:text key="menu.signedInAs"/> <%= session.getAttribute("USERNAME") %></p>
 <ul>
-<% webwork.action.ServletActionContext.setContext(request, response, application, null); com.raltarel.web.staff.usergroup.PolicyUtils policy = new com.raltarel.web.staff.usergroup.PolicyUtils(); if (policy.hasPolicyGroup("'PASSWORD'")) { %><!-- password (issue 3) -->
+<% webwork.action.ServletActionContext.setContext(request, response, application, null); com.raltarel.web.staff.usergroup.PolicyUtils policy = new com.raltarel.web.staff.usergroup.PolicyUtils(); if (policy.hasPolicyGroup("'PASSWORD'")) { %><!-- password -->
 <li><a href="<%= request.getContextPath() %>/manager/security/changepassword.jsp"><loc:text key="menu.password"/></a></li>
-<% } if (policy.hasPolicyGroup("'SETTINGS'")) { %><!-- server settings (issues 4, 5) -->
+<% } if (policy.hasPolicyGroup("'SETTINGS'")) { %><!-- server settings -->
 <li><a href="<%= request.getContextPath() %>/manager/settings/settings.jsp"><loc:text key="menu.settings"/></a></li>
-<% } if (policy.hasPolicyGroup("'PRIORITIES'")) { %><!-- priorities (issue 6) -->
+<% } if (policy.hasPolicyGroup("'PRIORITIES'")) { %><!-- priorities -->
 <li><a href="<%= request.getContextPath() %>/manager/priority/prioritylist.jsp"><loc:text key="priority.list.title"/></a></li>
-<% } if (policy.hasPolicyGroup("'SCHEDULER'")) { %><!-- scheduler (issue 7) -->
+<% } if (policy.hasPolicyGroup("'SCHEDULER'")) { %><!-- scheduler -->
 <li><a href="<%= request.getContextPath() %>/manager/scheduler/scheduleloader.action"><loc:text key="menu.scheduler"/></a></li>
-<% } if (policy.hasPolicyGroup("'MATTERCODES'")) { %><!-- matter codes (issue 8) -->
+<% } if (policy.hasPolicyGroup("'MATTERCODES'")) { %><!-- matter codes -->
 <li><a href="<%= request.getContextPath() %>/manager/matter/matterlist.jsp"><loc:text key="menu.matter"/></a></li>
-<% } if (policy.hasPolicyGroup("'STAFF'")) { %><!-- staff (issues 9, 10) -->
+<% } if (policy.hasPolicyGroup("'STAFF'")) { %><!-- staff -->
 <% String staffPath = request.getContextPath() + "/manager/staff/"; %>
 <% if (policy.hasPolicy("'STAFF'", "'STAFFMEMBERS'")) { %><li><a href="<%= staffPath %>stafflist.action"><loc:text key="menu.staff"/></a></li><% } %>
 <% if (policy.hasPolicy("'STAFF'", "'STAFFGROUPS'")) { %><li><a href="<%= staffPath %>grouplist.action"><loc:text key="menu.staffgroups"/></a></li><% } %>
 <% if (policy.hasPolicy("'STAFF'", "'USERGROUPS'")) { %><li><a href="<%= staffPath %>usergrouplist.action"><loc:text key="menu.usergroups"/></a></li>
 <li><a href="<%= staffPath %>filteredusergrouplist.action"><loc:text key="menu.filteredusergroups"/></a></li><% } %>
-<% } if (policy.hasPolicyGroup("'RULES'")) { %><!-- validation rules (issue 11) -->
+<% } if (policy.hasPolicyGroup("'RULES'")) { %><!-- validation rules -->
 <li><a href="<%= request.getContextPath() %>/manager/rules/rulelist.action"><loc:text key="menu.rules"/></a></li>
-<% } if (policy.hasPolicyGroup("'EVENTS'")) { %><!-- events (issue 13) -->
+<% } if (policy.hasPolicyGroup("'EVENTS'")) { %><!-- events -->
 <li><a href="<%= request.getContextPath() %>/manager/events/events.jsp"><loc:text key="menu.events"/></a></li>
-<% } if (policy.hasPolicyGroup("'STATISTICS'")) { %><!-- statistics, workstation, wireless (issue 14) -->
+<% } if (policy.hasPolicyGroup("'STATISTICS'")) { %><!-- statistics, workstation, wireless -->
 <li><a href="<%= request.getContextPath() %>/manager/stat/stat.jsp"><loc:text key="menu.stat"/></a></li>
 <li><a href="<%= request.getContextPath() %>/manager/workstation/workstation.jsp"><loc:text key="menu.workstation"/></a></li>
 <li><a href="<%= request.getContextPath() %>/manager/wireless/learn.jsp"><loc:text key="menu.wireless"/></a></li>
-<% } if (policy.hasPolicyGroup("'SESSIONS'")) { %><!-- sessions, help (issue 15) -->
+<% } if (policy.hasPolicyGroup("'SESSIONS'")) { %><!-- sessions, help -->
 <li><a href="<%= request.getContextPath() %>/manager/misc/sessions.jsp"><loc:text key="menu.sessions"/></a></li>
 <li><a href="<%= request.getContextPath() %>/help/pagehelp.action?helpId=menu"><loc:text key="help.link"/></a></li>
 <% } %><li><a href="<%= request.getContextPath() %>/login/logout.action"><loc:text key="menu.logout"/></a></li>

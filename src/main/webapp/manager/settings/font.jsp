@@ -7,7 +7,7 @@
 <% if (request.getAttribute("fontError") != null) { %>
 <p class="error"><loc:text key="settings.fonts.error"/></p>
 <% } else { %>
-<p><loc:text key="settings.fonts.uploaded"/> <loc:setting namespace="'FONT'" key="'UPLOADED'"/></p>
+<p><loc:text key="settings.fonts.uploaded"/> <loc:setting namespace="'FONT'" key="'FILE'"/></p>
 <% } %>
 </body>
 </html>

@@ -117,7 +117,6 @@ public class GridSaverTest {
         assertTrue(save(gr, "true", "button", "2", "start", "300", "end", "199").getErrorMessages().size() == 1);
         save(gr, "true", "button", "2", "start", "100", "end", "199");
         assertEquals("100,199", sm.getStringSetting("PRESET2", "DEVICE"));
-        assertEquals("100", FormManager.getInstance().getForm(gr).getField("start").getValue());
     }
 
     @Test

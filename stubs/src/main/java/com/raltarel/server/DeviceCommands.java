@@ -1,7 +1,7 @@
 /*
  * Stand-in for the queue server: the device commands (button presets, reset, id test, fonts; no device is driven).
- * What each command asked is kept in the server's settings, namespace DEVICE (and FONT/UPLOADED), where the
- * settings forms show it, and written to the server's log.
+ * What each command asked is recorded in the server's settings, namespace DEVICE (and FONT/UPLOADED), and
+ * written to the server's log.
  */
 package com.raltarel.server;
 

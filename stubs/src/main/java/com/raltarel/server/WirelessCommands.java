@@ -8,16 +8,12 @@ package com.raltarel.server;
 import com.raltarel.connection.CommandException;
 import com.raltarel.network.Session;
 
-import java.util.HashMap;
 import java.util.LinkedList;
-import java.util.Map;
 
 class WirelessCommands {
 
 	/** Serials of the units waiting to be learnt. */
 	private static final LinkedList waiting = new LinkedList();
-	/** Learnt units: id to serial. */
-	private static final Map learnt = new HashMap();
 
 	static {
 		waiting.add("4A0012F3");
@@ -56,7 +52,6 @@ class WirelessCommands {
 				}
 			}
 			String serial = (String) waiting.removeFirst();
-			learnt.put(new Integer(id), serial);
 			return "Y " + serial;
 		}
 	}
