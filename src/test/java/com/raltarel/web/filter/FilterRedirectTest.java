@@ -8,14 +8,19 @@ import static org.mockito.Mockito.when;
 import com.raltarel.network.Session;
 import com.raltarel.network.SessionFactory;
 
+import java.io.File;
+
 import javax.servlet.Filter;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 public class FilterRedirectTest {
 
@@ -35,16 +40,38 @@ public class FilterRedirectTest {
         f.init(c);
     }
 
+    /** Initialises the filter with the init-params web.xml gives the named filter. */
+    private void initFromWebXml(Filter f, String name) throws Exception {
+        FilterConfig c = mock(FilterConfig.class);
+        NodeList filters = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/webapp/WEB-INF/web.xml")).getElementsByTagName("filter");
+        for (int i = 0; i < filters.getLength(); i++) {
+            Element filter = (Element) filters.item(i);
+            if (filter.getElementsByTagName("filter-name").item(0).getTextContent().equals(name)) {
+                NodeList params = filter.getElementsByTagName("init-param");
+                for (int j = 0; j < params.getLength(); j++) {
+                    Element p = (Element) params.item(j);
+                    when(c.getInitParameter(p.getElementsByTagName("param-name").item(0).getTextContent()))
+                            .thenReturn(p.getElementsByTagName("param-value").item(0).getTextContent());
+                }
+            }
+        }
+        f.init(c);
+    }
+
     @Test
-    public void managerPageWhileSignedOutGoesToErrorPage() throws Exception {
+    public void managerAndTouchPagesWhileSignedOutGoToErrorPage() throws Exception {
         LoginFilter f = new LoginFilter();
-        init(f, "^/manager/");
-        HttpServletResponse response = mock(HttpServletResponse.class);
-        FilterChain chain = mock(FilterChain.class);
-        HttpServletRequest r = request("/manager/menu.jsp", mock(HttpSession.class));
-        f.doFilter(r, response, chain);
-        verify(response).sendRedirect("/qwinbased/error.jsp?page=/qwinbased/manager/menu.jsp");
-        verify(chain, never()).doFilter(r, response);
+        initFromWebXml(f, "login");
+        String[] pages = {"/manager/menu.jsp", "/touchscreens/start.jsp"};
+        for (int i = 0; i < pages.length; i++) {
+            HttpServletResponse response = mock(HttpServletResponse.class);
+            FilterChain chain = mock(FilterChain.class);
+            HttpServletRequest r = request(pages[i], mock(HttpSession.class));
+            f.doFilter(r, response, chain);
+            verify(response).sendRedirect("/qwinbased/error.jsp?page=/qwinbased" + pages[i]);
+            verify(chain, never()).doFilter(r, response);
+        }
     }
 
     @Test

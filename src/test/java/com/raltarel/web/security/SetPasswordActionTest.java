@@ -13,6 +13,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import webwork.action.Action;
+import webwork.action.ActionContext;
 
 public class SetPasswordActionTest {
 
@@ -50,5 +51,19 @@ public class SetPasswordActionTest {
             assertEquals(Action.ERROR, a.doExecute());
             assertEquals(Collections.singletonList(message), a.getErrorMessages());
         }
+    }
+
+    @Test
+    public void setAndResetNeedASignInButChangeDoesNot() throws Exception {
+        assertEquals(Action.SUCCESS, change(null, "Taken99").doExecute());
+        ActionContext.getSession().remove("SESSION_ID");
+        SetPasswordAction set = change(null, "Other99");
+        assertEquals(Action.ERROR, set.doExecute());
+        assertEquals(Collections.singletonList("N Not signed in"), set.getErrorMessages());
+        ResetPasswordAction reset = new ResetPasswordAction();
+        reset.setLogonName("admin");
+        assertEquals(Action.ERROR, reset.doExecute());
+        assertEquals(Action.SUCCESS, change("Taken99", "secret2").doExecute());
+        SessionFactory.getInstance().createSession().login("admin", "secret2");
     }
 }

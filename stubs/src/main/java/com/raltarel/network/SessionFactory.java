@@ -1,6 +1,7 @@
 /* Stand-in for the queue server client library: keeps the open sessions of this process. */
 package com.raltarel.network;
 
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -8,7 +9,7 @@ public class SessionFactory {
 
 	private static final SessionFactory instance = new SessionFactory();
 	private final Map sessions = new HashMap();
-	private int next = 1;
+	private final SecureRandom random = new SecureRandom();
 
 	public static SessionFactory getInstance() {
 		return instance;
@@ -19,7 +20,11 @@ public class SessionFactory {
 	}
 
 	public synchronized Session createSession(int slot) {
-		Session s = new Session(String.format("%06X", next++), slot);
+		String id;
+		do {
+			id = String.format("%016X", random.nextLong());
+		} while (sessions.containsKey(id));
+		Session s = new Session(id, slot);
 		sessions.put(s.getSessionID(), s);
 		return s;
 	}

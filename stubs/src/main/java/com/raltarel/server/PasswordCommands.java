@@ -1,6 +1,7 @@
 /*
  * Stand-in for the queue server: the PSW commands (fields separated by ETX). SET2 and CHANGE2 take
- * logon name, old password and new password; the member's password is kept in the STAFF table.
+ * logon name, old password and new password; the member's password is kept in the STAFF table. SET2 is
+ * refused on a session whose member has not signed in; CHANGE2 checks the old password instead.
  */
 package com.raltarel.server;
 
@@ -18,6 +19,9 @@ class PasswordCommands {
 			return "Y Ok";
 		}
 		if (command.startsWith("SET2 ")) {
+			if (session.getUser() == null) {
+				return "N Not signed in";
+			}
 			return store(command.substring(5), false);
 		}
 		if (command.startsWith("CHANGE2 ")) {

@@ -122,7 +122,7 @@ public class StaffMemberForm {
         try {
             member.setId(Integer.parseInt(id));
         } catch (NumberFormatException e) {
-            throw new NumberFormatException("staff.idNotANumber");
+            throw new NumberFormatException(Language.getInstance().getText("staff.idNotANumber"));
         }
         try {
             if (loginCode == null) {
@@ -145,7 +145,7 @@ public class StaffMemberForm {
 	            double wm1 = Double.parseDouble(workMax1);
 	            member.setWorkMax1(wm1);
 	        } catch (NumberFormatException e) {
-	            throw new NumberFormatException("staff.workMax1NotANumber");
+	            throw new NumberFormatException(Language.getInstance().getText("staff.workMax1NotANumber"));
 	        }
         }
         if (workMax2 != null) {
@@ -153,7 +153,7 @@ public class StaffMemberForm {
 	            double wm2 = Double.parseDouble(workMax2);
 	            member.setWorkMax2(wm2);
 	        } catch (NumberFormatException e) {
-	            throw new NumberFormatException("staff.workMax2NotANumber");
+	            throw new NumberFormatException(Language.getInstance().getText("staff.workMax2NotANumber"));
 	        }
         }
         if (workWeek1 != null) {
@@ -161,7 +161,7 @@ public class StaffMemberForm {
     	        int ww1 = Integer.parseInt(workWeek1);
     	        member.setWorkWeek1(ww1);
     	    } catch (NumberFormatException e) {
-                throw new NumberFormatException("staff.workWeek1NotANumber");
+                throw new NumberFormatException(Language.getInstance().getText("staff.workWeek1NotANumber"));
             }
         }
         if (workWeek2 != null) {
@@ -169,7 +169,7 @@ public class StaffMemberForm {
     	        int ww2 = Integer.parseInt(workWeek2);
     	        member.setWorkWeek2(ww2);
             } catch (NumberFormatException e) {
-                throw new NumberFormatException("staff.workWeek2NotANumber");
+                throw new NumberFormatException(Language.getInstance().getText("staff.workWeek2NotANumber"));
             }
         }
         if (lockedToButton != null) {
@@ -177,7 +177,7 @@ public class StaffMemberForm {
                 int lb = Integer.parseInt(lockedToButton);
                 member.setLockedToButton(lb);
             } catch (NumberFormatException e) {
-                throw new NumberFormatException("staff.lockedToButtonNotANumber");
+                throw new NumberFormatException(Language.getInstance().getText("staff.lockedToButtonNotANumber"));
             }
         }
         if (lockedToPriority != null) {
@@ -185,7 +185,7 @@ public class StaffMemberForm {
                 int lp = Integer.parseInt(lockedToPriority);
                 member.setLockedToPriority(lp);
             } catch (NumberFormatException e) {
-                throw new NumberFormatException("staff.lockedToPriorityNotANumber");
+                throw new NumberFormatException(Language.getInstance().getText("staff.lockedToPriorityNotANumber"));
             }
         }
         if (salary != null) {
@@ -193,7 +193,7 @@ public class StaffMemberForm {
     	        float sa = Float.parseFloat(salary);
                 member.setSalary(sa);
             } catch (NumberFormatException e) {
-                throw new NumberFormatException("staff.salaryNotANumber");
+                throw new NumberFormatException(Language.getInstance().getText("staff.salaryNotANumber"));
             }
         }
 	        

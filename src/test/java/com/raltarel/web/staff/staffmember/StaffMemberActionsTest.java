@@ -30,8 +30,11 @@ public class StaffMemberActionsTest {
     }
 
     /** Posts the base form through the soft saver and then the database saver. */
-    private StaffMemberDBSaver save(String logonName, String loginCode) throws Exception {
+    private StaffMemberDBSaver save(String logonName, String loginCode, String... more) throws Exception {
         Map p = new HashMap();
+        for (int i = 0; i < more.length; i += 2) {
+            p.put(more[i], more[i + 1]);
+        }
         p.put("staffInfoNo", String.valueOf(id));
         p.put("name", "Anna Berg");
         p.put("logonName", logonName);
@@ -69,6 +72,9 @@ public class StaffMemberActionsTest {
             assertEquals("error", saver.doExecute());
             assertEquals(l.getText(cases[i][2]), saver.getErrorMessages().iterator().next());
         }
+        StaffMemberDBSaver saver = save("anna", "1", "workWeek1", "abc");
+        assertEquals("error", saver.doExecute());
+        assertEquals("Hours a week must be a number.", saver.getErrorMessages().iterator().next());
         assertEquals("New Staff Member", new StaffDAO().getMember(id).getName());
     }
 }
