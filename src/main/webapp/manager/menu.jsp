@@ -20,7 +20,8 @@
 <% } if (policy.hasPolicyGroup("'STAFF'")) { %><!-- staff -->
 <% String staffPath = request.getContextPath() + "/manager/staff/"; %>
 <% if (policy.hasPolicy("'STAFF'", "'STAFFMEMBERS'")) { %><li><a href="<%= staffPath %>stafflist.action"><loc:text key="menu.staff"/></a></li><% } %>
-<% if (policy.hasPolicy("'STAFF'", "'STAFFGROUPS'")) { %><li><a href="<%= staffPath %>grouplist.action"><loc:text key="menu.staffgroups"/></a></li><% } %>
+<% if (policy.hasPolicy("'STAFF'", "'STAFFGROUPS'")) { %><li><a href="<%= staffPath %>grouplist.action"><loc:text key="menu.staffgroups"/></a></li>
+<li><a href="<%= request.getContextPath() %>/manager/tree/treeselection.action"><loc:text key="tree.title"/></a></li><% } %>
 <% if (policy.hasPolicy("'STAFF'", "'USERGROUPS'")) { %><li><a href="<%= staffPath %>usergrouplist.action"><loc:text key="menu.usergroups"/></a></li>
 <li><a href="<%= staffPath %>filteredusergrouplist.action"><loc:text key="menu.filteredusergroups"/></a></li><% } %>
 <% } if (policy.hasPolicyGroup("'RULES'")) { %><!-- validation rules -->

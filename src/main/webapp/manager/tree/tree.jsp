@@ -1,6 +1,6 @@
 <%@ page contentType="text/html; charset=UTF-8" %>
 <%@ taglib uri="qwin" prefix="loc" %>
-<%-- The view of treetoolbar.action (the DefaultTreeToolbar on top of the stack): the tree model a page put in the session as TreeModel. --%>
+<%-- The view of treetoolbar.action (the DefaultTreeToolbar on top of the stack): the staff tree that treeselection.action put in the session as TreeModel. --%>
 <html>
 <head><title><loc:text key="tree.title"/></title></head>
 <body>

@@ -2,6 +2,7 @@
 <%--
 	Template of com.raltarel.web.tree.TreeTag (on top of the value stack): the model from its root, each label
 	through the tag's decorator; a click goes to treeselection.action (or the decorator's action string),
+	the node link's URL follows it,
 	an open node shows its children, the selected node shows the toolbar's buttons.
 --%>
 <%!
@@ -20,6 +21,9 @@
 		}
 		String label = html(decorator.getLabel(ts, node, open, selected));
 		out.print("<li><a href=\"" + html(action) + "\">" + (selected ? "<b>" + label + "</b>" : label) + "</a>");
+		if (node.getLink().getUrl() != null) {
+			out.print(" <a href=\"" + html(node.getLink().getUrl()) + "\">" + html(com.raltarel.web.i18n.Language.getInstance().getText("tree.open")) + "</a>");
+		}
 		TreeToolbarModel toolbar = tag.getTollbar();
 		if (selected && toolbar != null) {
 			for (int i = 0; i < toolbar.getButtonCount(); i++) {

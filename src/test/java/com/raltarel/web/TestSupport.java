@@ -8,10 +8,15 @@ import com.raltarel.network.Session;
 import com.raltarel.network.SessionFactory;
 import com.raltarel.web.filter.ConnectionContextUtils;
 
+import java.io.InputStream;
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Scanner;
 
 import javax.naming.Context;
 import javax.naming.spi.InitialContextFactory;
@@ -24,7 +29,8 @@ import webwork.action.ActionContext;
 
 /**
  * Test set-up: JNDI answers every lookup with one in-memory H2 database that the application's
- * scripts create, and signIn opens a session as the program's filters would.
+ * scripts create, and signIn opens a session as the program's filters would. page is a browser with cookies
+ * for the integration tests (*IT), against the program the build starts on port 18080.
  */
 public class TestSupport implements InitialContextFactory {
 
@@ -60,5 +66,18 @@ public class TestSupport implements InitialContextFactory {
         ActionContext.setResponse(mock(HttpServletResponse.class));
         ActionContext.setParameters(new HashMap());
         return s;
+    }
+
+    /** GETs the path under the program's context, following redirects, and returns the page. */
+    public static String page(String path) throws Exception {
+        if (CookieHandler.getDefault() == null) {
+            CookieHandler.setDefault(new CookieManager());
+        }
+        InputStream in = new URL("http://localhost:18080/qwinbased" + path).openStream();
+        try {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        } finally {
+            in.close();
+        }
     }
 }

@@ -11,7 +11,8 @@ public class TreeSelectionAction extends ActionSupport {
 		this.id = id;
 	}
 
-	public String doExecute() {
+	public String doExecute() throws Exception {
+		ActionContext.getSession().put("TreeModel", new StaffTreeNode());
 		// Without a nodeId the tree state is left as it was.
 		if (id != null) {
 			TreeState ts = (TreeState) ActionContext.getSession().get("TreeState");

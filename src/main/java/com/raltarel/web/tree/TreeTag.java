@@ -63,8 +63,9 @@ public class TreeTag extends ComponentTag {
 
 	public TreeTag() {
 		super();
-		// Every new tag replaces the session's TreeState, so open and selected ids start empty.
-		ActionContext.getSession().put("TreeState", ts = new TreeState());
+		// A new tag keeps the session's TreeState, so open and selected ids last from click to click.
+		if (ActionContext.getSession().get("TreeState") == null)
+			ActionContext.getSession().put("TreeState", ts = new TreeState());
 		super.setTemplate("tree.jsp");
 	}
 
