@@ -11,6 +11,7 @@
 <li><a href="<%= request.getContextPath() %>/manager/security/changepassword.jsp"><loc:text key="menu.password"/></a></li>
 <% } if (policy.hasPolicyGroup("'SETTINGS'")) { %><!-- server settings -->
 <li><a href="<%= request.getContextPath() %>/manager/settings/settings.jsp"><loc:text key="menu.settings"/></a></li>
+<li><a href="<%= request.getContextPath() %>/manager/settings/scriptarray.jsp"><loc:text key="array.title"/></a></li>
 <% } if (policy.hasPolicyGroup("'PRIORITIES'")) { %><!-- priorities -->
 <li><a href="<%= request.getContextPath() %>/manager/priority/prioritylist.jsp"><loc:text key="priority.list.title"/></a></li>
 <% } if (policy.hasPolicyGroup("'SCHEDULER'")) { %><!-- scheduler -->
