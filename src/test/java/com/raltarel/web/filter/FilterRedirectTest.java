@@ -32,14 +32,6 @@ public class FilterRedirectTest {
         return r;
     }
 
-    private void init(Filter f, String include) throws Exception {
-        FilterConfig c = mock(FilterConfig.class);
-        when(c.getInitParameter("include-pattern")).thenReturn(include);
-        when(c.getInitParameter("exclude-pattern")).thenReturn("^/error\\.jsp$");
-        when(c.getInitParameter("error-page")).thenReturn("/error.jsp");
-        f.init(c);
-    }
-
     /** Initialises the filter with the init-params web.xml gives the named filter. */
     private void initFromWebXml(Filter f, String name) throws Exception {
         FilterConfig c = mock(FilterConfig.class);
@@ -77,7 +69,7 @@ public class FilterRedirectTest {
     @Test
     public void touchSessionIsRefusedOutsideTouchPaths() throws Exception {
         ConnectionFilter f = new ConnectionFilter();
-        init(f, "^/");
+        initFromWebXml(f, "connection");
         Session touch = SessionFactory.getInstance().createSession(2);
         HttpSession session = mock(HttpSession.class);
         when(session.getAttribute("SESSION_ID")).thenReturn(touch.getSessionID());
