@@ -17,7 +17,7 @@ import webwork.action.ActionSupport;
 
 /**
  * WebWork action that copies the posted values into the form's fields and validates every field.
- * On a hard save it writes the form through the form's writer and then drops the cached form.
+ * On a hard save it writes the form through the form's writer and, once written, drops the cached form.
  */
 public class GridSaver extends ActionSupport {
 
@@ -96,9 +96,10 @@ public class GridSaver extends ActionSupport {
             try {
                 writer = WriterFactory.getWriter(form.getWriterClazz());
             } catch (Exception e) {
-                // A writer that cannot be created is reported as a message, yet the action still
-                // returns "success" and the form is still dropped.
+                // A writer that cannot be created is reported as a message; the action returns
+                // "error" and keeps the form with the submitted values.
                 addErrorMessage("Unable to initialize writer class " + form.getWriterClazz() + ". " + e.getMessage());
+                return "error";
             } 
 
             if (writer != null) {
@@ -108,9 +109,10 @@ public class GridSaver extends ActionSupport {
                     addErrorMessage(e.getMessage());
 		    return "error";
                 } catch(Exception e) {
-                    // Other write failures are only reported; the flow goes on to remove the form
-                    // and return "success".
+                    // Other write failures are reported the same way: "error", and the form with
+                    // the submitted values stays for the next try.
                     addErrorMessage("Unable to store settings " + e.getMessage());
+                    return "error";
                 }
             }
             /* remove this form so that fields will be reloaded from registry with new values */
@@ -239,10 +241,10 @@ public class GridSaver extends ActionSupport {
                 /* perform a regexp test if defined */
                 if (regexp != null) {
                     Pattern pattern = Pattern.compile(regexp);
-                    Matcher matcher = pattern.matcher(fvalue);
+                    Matcher matcher = fvalue == null ? null : pattern.matcher(fvalue);
                     // find() accepts a match anywhere in the value, so "[0-9]" accepts "a1b". A
-                    // pattern must use ^ and $ to cover the whole value.
-                    if (matcher.find()) {
+                    // pattern must use ^ and $ to cover the whole value. A null value fails.
+                    if (matcher != null && matcher.find()) {
                         /* regexp check ok */
                     } else { 
                         /* The defined regexp does not apply. Display the message */

@@ -108,15 +108,27 @@ public class GridSaverTest {
         saver = save(gr, "false", "MAX", "20", "NAME", "abcdefghijklmnopqrst", "OPENS", "0", "CLOSES", "1439",
                 "TICKETTEXT", "\"a\\\"b\" PROG_CODES");
         assertEquals(0, saver.getErrors().size());
+
+        FormManager.getInstance().getForm(gr).getField("NAME").setValue(null);
+        saver = save(gr, "false", "MAX", "1", "OPENS", "0", "CLOSES", "1439", "TICKETTEXT", "");
+        assertEquals("does not contain valid input", saver.getErrors().get("NAME"));
         FormManager.getInstance().removeForm(gr);
     }
 
+    /** A writer that fails, or cannot be created, leaves the submitted values in the form. */
     @Test
     public void presetFormPresetsTheButton() throws Exception {
         GridReference gr = new GridReference("templates/grid/preset.vm");
         assertTrue(save(gr, "true", "button", "2", "start", "300", "end", "199").getErrorMessages().size() == 1);
+        assertEquals("300", FormManager.getInstance().getForm(gr).getField("start").getValue());
         save(gr, "true", "button", "2", "start", "100", "end", "199");
         assertEquals("100,199", sm.getStringSetting("PRESET2", "DEVICE"));
+
+        FormManager.getInstance().getForm(gr).setWriterClazz("com.raltarel.web.serversettings.NoWriter");
+        assertEquals(1, save(gr, "true", "button", "2", "start", "5", "end", "9").getErrorMessages().size());
+        assertEquals("5", FormManager.getInstance().getForm(gr).getField("start").getValue());
+        assertEquals("100,199", sm.getStringSetting("PRESET2", "DEVICE"));
+        FormManager.getInstance().removeForm(gr);
     }
 
     @Test
