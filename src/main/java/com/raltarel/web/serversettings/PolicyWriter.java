@@ -47,10 +47,12 @@ public class PolicyWriter implements Writer {
             String fieldName = f.getName();
             if (f.getType().equals("checkbox") && fieldName != null) {
                 String fieldValue = f.getValue();
-                // Every named checkbox needs a policy item of the same name. Any value other than
-                // "1" disables it.
+                // A named checkbox with a policy item of the same name sets it; one without an item
+                // is passed over. Any value other than "1" disables it.
                 PolicyItem pi = (PolicyItem)itemMap.get(fieldName);
-                pi.setEnabled((fieldValue.equals("1")));
+                if (pi != null) {
+                    pi.setEnabled((fieldValue.equals("1")));
+                }
             }
         }
         dao.savePolicy(pol);
@@ -70,9 +72,9 @@ public class PolicyWriter implements Writer {
 
             // Names compare ignoring case, and the value must be exactly "1". GridSaver stores
             // unchecked boxes as "0", so only checked ones count.
-            if ((field.getName().equalsIgnoreCase("ENTER_USER_NAME") && field.getValue().equals("1")) ||
-                (field.getName().equalsIgnoreCase("LIST_USER_NAME") && field.getValue().equals("1")) ||
-                (field.getName().equalsIgnoreCase("WINDOWS_USER_NAME") && field.getValue().equals("1"))) {
+            if (("ENTER_USER_NAME".equalsIgnoreCase(field.getName()) && field.getValue().equals("1")) ||
+                ("LIST_USER_NAME".equalsIgnoreCase(field.getName()) && field.getValue().equals("1")) ||
+                ("WINDOWS_USER_NAME".equalsIgnoreCase(field.getName()) && field.getValue().equals("1"))) {
             	return true;
             } 
         }

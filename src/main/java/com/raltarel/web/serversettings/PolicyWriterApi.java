@@ -46,10 +46,12 @@ public class PolicyWriterApi implements Writer {
             String fieldName = f.getName();
             if (f.getType().equals("checkbox") && fieldName != null) {
                 String fieldValue = f.getValue();
-                // Each named checkbox needs a policy item of the same name. Only "1" enables it;
-                // anything else disables it.
+                // Each named checkbox with a policy item of the same name sets it; one without is
+                // passed over. Only "1" enables it; anything else disables it.
                 PolicyItem pi = (PolicyItem)itemMap.get(fieldName);
-                pi.setEnabled((fieldValue.equals("1")));
+                if (pi != null) {
+                    pi.setEnabled((fieldValue.equals("1")));
+                }
             }
         }
         dao.savePolicy(pol);
@@ -69,9 +71,9 @@ public class PolicyWriterApi implements Writer {
 
             // Matches names ignoring case and needs the exact value "1". Example: only
             // LIST_USER_NAME at "1" is enough to pass.
-            if ((field.getName().equalsIgnoreCase("ENTER_USER_NAME") && field.getValue().equals("1")) ||
-                (field.getName().equalsIgnoreCase("LIST_USER_NAME") && field.getValue().equals("1")) ||
-                (field.getName().equalsIgnoreCase("WINDOWS_USER_NAME") && field.getValue().equals("1"))) {
+            if (("ENTER_USER_NAME".equalsIgnoreCase(field.getName()) && field.getValue().equals("1")) ||
+                ("LIST_USER_NAME".equalsIgnoreCase(field.getName()) && field.getValue().equals("1")) ||
+                ("WINDOWS_USER_NAME".equalsIgnoreCase(field.getName()) && field.getValue().equals("1"))) {
             	return true;
             } 
         }

@@ -171,6 +171,24 @@ public class GridSaverTest {
         assertEquals("1", FormManager.getInstance().getForm(gr).getField("LIST_USER_NAME").getValue());
     }
 
+    /** A field without a name ahead of the login fields, and a checkbox with no policy item, are passed over. */
+    @Test
+    public void policyWritersWriteOnlyItemsInBoth() throws Exception {
+        Writer[] writers = { new PolicyWriter(), new PolicyWriterApi() };
+        String[] clients = { "QWIN_CLIENT", "QWIN_APICLIENT" };
+        for (int i = 0; i < writers.length; i++) {
+            Form form = new Form();
+            form.addField(new Field(null, "label"));
+            Field[] boxes = { new Field("NO_SUCH_ITEM", "checkbox"), new Field("LIST_USER_NAME", "checkbox") };
+            for (int j = 0; j < boxes.length; j++) {
+                boxes[j].setValue("1");
+                form.addField(boxes[j]);
+            }
+            writers[i].doWrite(form);
+            assertTrue(new StaffDAO().getPolicy("LOGON", clients[i]).getPolicyGroup("LIST_USER_NAME").isEnabled());
+        }
+    }
+
     private static List enabled(Policy p) {
         List l = new java.util.ArrayList();
         for (java.util.Iterator i = p.getPolicyGroups().iterator(); i.hasNext();) {
