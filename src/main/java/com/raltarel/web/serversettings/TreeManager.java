@@ -51,12 +51,12 @@ public class TreeManager {
     }
 
     /**
-     * Get a tree structure from template
+     * Get a tree structure from template. Synchronized, as the one DocumentBuilder is not thread-safe.
      * @param name Name of the template
      * @return The tree from template
      * @throws Exception
      */
-    public Tree getTree(String name) throws Exception {
+    public synchronized Tree getTree(String name) throws Exception {
         // The template is rendered by Velocity first and the output is then parsed as XML. The
         // tree is named after the template.
         StringWriter writer = new StringWriter();

@@ -49,8 +49,8 @@ public class VelocityHelper {
 	 * @throws Exception
 	 */
 	public void merge(String template, Map params, java.io.Writer writer) throws Exception {
-		// A fresh context per merge keeps values from earlier calls out of this one.
-		context = new VelocityContext();
+		// A fresh local context per merge keeps values from earlier or concurrent calls out of this one.
+		VelocityContext context = new VelocityContext();
 		// Add useful objects by default
 		context.put("sm", ConnectionContext.getQWinFactory().getSettingsManager());
 		context.put("qf", ConnectionContext.getQWinFactory());
