@@ -81,7 +81,8 @@ public class FileBrowser extends ConnectionActionSupport
 	public String getParentPathURLEncoded()
 	{
 		try {
-			return URLEncoder.encode(currentDir.getParent(), System.getProperty("file.encoding"));
+			// A root has no parent: no link
+			return currentDir.getParent() == null ? "" : URLEncoder.encode(currentDir.getParent(), System.getProperty("file.encoding"));
 		} catch (UnsupportedEncodingException e) {
 			return "";
 		}
@@ -125,6 +126,8 @@ public class FileBrowser extends ConnectionActionSupport
 		public FileWrapper[] getDirectories() 
 		{
 			File[] f = file.listFiles(new Filter(Filter.DIRECTORY));
+			if(f == null)	// not there, not a directory or not readable: nothing listed
+				f = new File[0];
 			FileWrapper[] wraps = new FileWrapper[f.length];
 			
 			for(int i=0; i<f.length; ++i)
@@ -136,6 +139,8 @@ public class FileBrowser extends ConnectionActionSupport
 		public FileWrapper[] getFiles() 
 		{
 			File[] f = file.listFiles(new Filter(Filter.FILE));
+			if(f == null)	// not there, not a directory or not readable: nothing listed
+				f = new File[0];
 			FileWrapper[] wraps = new FileWrapper[f.length];
 			
 			for(int i=0; i<f.length; ++i)
