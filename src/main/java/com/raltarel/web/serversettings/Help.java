@@ -32,7 +32,7 @@ public class Help {
     /**
      * This is a singleton. Returns the one and only instance.
      */
-    public static Help getInstance() {
+    public static synchronized Help getInstance() {
         // Created on first use. Every later call returns the same instance and its cache.
         if (help == null) {
             help = new Help();
@@ -59,8 +59,8 @@ public class Help {
         if (in == null) {
             /* fallback to default help */
             filename = "/language/help_default.xml";        
+            in = getClass().getResourceAsStream(filename);
         }
-        in = getClass().getResourceAsStream(filename);
         Document document = builder.parse(in); 
 		document.getDocumentElement().normalize();
 		// Overwritten on every load, so it holds the root of the file parsed last.
@@ -83,7 +83,7 @@ public class Help {
      *
      * @param id - the id to look up the help page text for
      */
-    public String getHelpText(String id) {
+    public synchronized String getHelpText(String id) {
         Locale locale = ConnectionContext.getLocale(); 
         // Only the cache key uses this name, not the resource path; there is still one key per
         // locale.
