@@ -130,8 +130,11 @@ public class LineSaver extends ActionSupport
 			{
 				Type18Line newLine = new Type18Line(lineNbr+1);
 				ButtonMapping[] bm = l.getButtonMappings();
-				String program = Integer.toString(bm[0].getButton());
-				priority.setPriorityProgram(program);
+				if(bm.length > 0)	// no mapping: the program stays as it is
+				{
+					String program = Integer.toString(bm[0].getButton());
+					priority.setPriorityProgram(program);
+				}
 				priority.createLine();
 				priority.storeLine(newLine);						
 					
