@@ -35,12 +35,12 @@ public class AutoLoginFilter extends MappedFilter {
     private void reconnect(final HttpServletRequest request,
             final HttpServletResponse response) throws Exception {
 
-        String username = CookieUtils.getCookieValue(request, "QMUSERNAME");
-        String password = CookieUtils.getCookieValue(request, "QMPASSWORD");
+        String[] credentials = (String[]) LoginAction.SIGN_IN_KEYS.get(
+                CookieUtils.getCookieValue(request, "QMPASSWORD"));
 
         LoginAction loginAction = new LoginAction();
-        loginAction.setUsername(username);
-        loginAction.setPassword(password);
+        loginAction.setUsername(credentials[0]);
+        loginAction.setPassword(credentials[1]);
         loginAction.setPage(request.getServletPath());
 
         ActionContext.setRequest(request);

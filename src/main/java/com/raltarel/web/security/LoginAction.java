@@ -5,7 +5,13 @@ import com.raltarel.network.LoginException;
 import com.raltarel.network.Session;
 import com.raltarel.web.ConnectionUtils;
 
+import java.math.BigInteger;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -16,6 +22,10 @@ import webwork.action.ActionSupport;
 public class LoginAction extends ActionSupport {
 
     private static final String CONNECTION_STORAGE_KEY = "QWIN.CONNECTION";
+
+    /** The random keys of the QMPASSWORD cookies, each with the user name and password it signs in with. */
+    public static final Map SIGN_IN_KEYS = Collections.synchronizedMap(new HashMap());
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     private String username = "";
     private String password = "";
@@ -225,7 +235,12 @@ public class LoginAction extends ActionSupport {
 
         HttpServletResponse response = ActionContext.getResponse();        
         CookieUtils.setCookie(response, "QMUSERNAME", username, -1);        
-        CookieUtils.setCookie(response, "QMPASSWORD", password, -1);        
+        String key = CookieUtils.getCookieValue(ActionContext.getRequest(), "QMPASSWORD");
+        if (!Arrays.equals((String[]) SIGN_IN_KEYS.get(key), new String[] {username, password})) {
+            key = new BigInteger(130, RANDOM).toString(32);
+            SIGN_IN_KEYS.put(key, new String[] {username, password});
+        }
+        CookieUtils.setCookie(response, "QMPASSWORD", key, -1);
         
         return SUCCESS;
     }    

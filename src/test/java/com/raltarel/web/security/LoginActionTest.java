@@ -1,18 +1,25 @@
 package com.raltarel.web.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.atLeastOnce;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.raltarel.web.TestSupport;
+import com.raltarel.web.filter.AutoLoginFilter;
 
 import java.sql.Connection;
 import java.util.HashMap;
 
 import javax.naming.InitialContext;
+import javax.servlet.FilterChain;
+import javax.servlet.FilterConfig;
+import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
@@ -20,6 +27,7 @@ import javax.sql.DataSource;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.ArgumentCaptor;
 
 import webwork.action.Action;
 import webwork.action.ActionContext;
@@ -70,5 +78,40 @@ public class LoginActionTest {
         c.createStatement().execute("UPDATE STAFF SET MUSTCHANGEPASSWORD = 1 WHERE LOGONNAME = 'admin'");
         c.close();
         assertEquals("expired", login("admin", "admin").doExecute());
+    }
+
+    @Test
+    public void passwordCookieHoldsAKeyThatSignsATouchPageInAgainUntilSignOut() throws Exception {
+        HttpServletResponse response = ActionContext.getResponse();
+        assertEquals(Action.SUCCESS, login("admin", "admin").doExecute());
+        ArgumentCaptor<Cookie> cookies = ArgumentCaptor.forClass(Cookie.class);
+        verify(response, atLeastOnce()).addCookie(cookies.capture());
+        Cookie key = null;
+        for (Cookie c : cookies.getAllValues()) {
+            if (c.getName().equals("QMPASSWORD")) {
+                key = c;
+            }
+        }
+        assertNotEquals("admin", key.getValue());
+
+        FilterConfig config = mock(FilterConfig.class);
+        when(config.getInitParameter("include-pattern")).thenReturn("^/touchscreens/");
+        when(config.getInitParameter("exclude-pattern")).thenReturn("^$");
+        when(config.getInitParameter("error-page")).thenReturn("/error.jsp");
+        AutoLoginFilter filter = new AutoLoginFilter();
+        filter.init(config);
+        HttpSession ended = mock(HttpSession.class);
+        HttpServletRequest touch = mock(HttpServletRequest.class);
+        when(touch.getServletPath()).thenReturn("/touchscreens/start.jsp");
+        when(touch.getSession()).thenReturn(ended);
+        when(touch.getCookies()).thenReturn(new Cookie[] {key});
+        FilterChain chain = mock(FilterChain.class);
+        filter.doFilter(touch, response, chain);
+        verify(ended).setAttribute("LOGGED_ON", Boolean.TRUE);
+        verify(chain).doFilter(touch, response);
+
+        ActionContext.setRequest(touch);
+        new LogoutAction().doExecute();
+        assertNull(LoginAction.SIGN_IN_KEYS.get(key.getValue()));
     }
 }
