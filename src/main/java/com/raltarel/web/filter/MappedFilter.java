@@ -14,11 +14,11 @@ import javax.servlet.http.HttpServletRequest;
  */
 public abstract class MappedFilter implements Filter {
 
-    /* Include pattern for the filter. */
-    private Pattern includePattern;
+    /* Include pattern for the filter; every path when none is set. */
+    private Pattern includePattern = Pattern.compile("");
 
-    /* Exclude pattern for the filter. */
-    private Pattern excludePattern;
+    /* Exclude pattern for the filter; no path when none is set. */
+    private Pattern excludePattern = Pattern.compile("(?!)");
 
     /* Page to redirect on failure. */
     protected String errorPage;
@@ -55,7 +55,7 @@ public abstract class MappedFilter implements Filter {
         boolean include = includePattern.matcher(path).find();
         boolean exclude = excludePattern.matcher(path).find();
 
-        String errorPage = request.getContextPath() + this.errorPage;
+        String errorPage = this.errorPage;
 
         if (path.equals(errorPage)) {
 

@@ -83,4 +83,22 @@ public class FilterRedirectTest {
         f.doFilter(request("/manager/menu.jsp", session), response, chain);
         verify(response).sendRedirect("/qwinbased/error.jsp?page=/qwinbased/manager/menu.jsp");
     }
+
+    @Test
+    public void filterWithoutExcludePatternLetsTheErrorPageThrough() throws Exception {
+        FilterConfig c = mock(FilterConfig.class);
+        when(c.getInitParameter("include-pattern")).thenReturn("^/");
+        when(c.getInitParameter("error-page")).thenReturn("/error.jsp");
+        LoginFilter f = new LoginFilter();
+        f.init(c);
+        HttpServletResponse response = mock(HttpServletResponse.class);
+        FilterChain chain = mock(FilterChain.class);
+
+        HttpServletRequest error = request("/error.jsp", mock(HttpSession.class));
+        f.doFilter(error, response, chain);
+        verify(chain).doFilter(error, response);
+
+        f.doFilter(request("/manager/menu.jsp", mock(HttpSession.class)), response, chain);
+        verify(response).sendRedirect("/qwinbased/error.jsp?page=/qwinbased/manager/menu.jsp");
+    }
 }
