@@ -1,5 +1,6 @@
 package com.raltarel.web.misc;
 
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -7,7 +8,7 @@ import javax.servlet.http.HttpSession;
 
 public class ActiveSessionsList {
 	
-	private static List sessions = new LinkedList();
+	private static List sessions = Collections.synchronizedList(new LinkedList());
 	
 	public static void add(HttpSession s) {
 		sessions.add(s);		
