@@ -34,6 +34,8 @@ public class PostLoginAction extends ActionSupport {
                 addErrorMessage(e.getMessage());
                 return ERROR;
             }
+        } else {
+            return ERROR;
         }
 
         return SUCCESS;
