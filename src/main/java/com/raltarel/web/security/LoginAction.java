@@ -211,6 +211,10 @@ public class LoginAction extends ActionSupport {
                             break;
                     }
                     return ERROR;
+                } catch (Exception e) {
+
+                    ConnectionUtils.getSessionFactory().closeSession(session);
+                    throw e;
                 }
             } else {
             	session = ConnectionUtils.getSessionFactory().hijackSession(sessionId);
