@@ -39,9 +39,12 @@ public class ResetPasswordAction extends ActionSupport {
 
                 try {
                     Session session = ConnectionUtils.getSessionFactory().createSession();
-                    Connection conn = session.getConnection();
-                    rep = conn.getStringCommandAnswer(cmd);
-                    ConnectionUtils.getSessionFactory().closeSession(session);
+                    try {
+                        Connection conn = session.getConnection();
+                        rep = conn.getStringCommandAnswer(cmd);
+                    } finally {
+                        ConnectionUtils.getSessionFactory().closeSession(session);
+                    }
                 } catch (Exception e) {
                     return ERROR;
                 }
