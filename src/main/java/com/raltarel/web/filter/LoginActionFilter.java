@@ -9,6 +9,9 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
 /**
  * Implementation of <b>Filter</b> that verifies if the LoginAction.action is
  * called.
@@ -18,6 +21,8 @@ import javax.servlet.http.HttpServletResponse;
  * 
  */
 public class LoginActionFilter extends MappedFilter {
+
+    private static Log log = LogFactory.getLog(LoginActionFilter.class);
 
     /**
      * Verify that the LoginAction.action is called by a valid user.
@@ -67,6 +72,7 @@ public class LoginActionFilter extends MappedFilter {
 
                 } catch (Exception e2) {
 
+                    log.error("Request failed: " + path, e2);
                     response.sendRedirect(contextName + errorPage + "?page="
                             + path);
                     return;
