@@ -6,7 +6,6 @@ import com.raltarel.web.serversettings.Tree;
 import com.raltarel.web.serversettings.TreeManager;
 
 import java.io.IOException;
-import java.io.PrintWriter;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -55,13 +54,7 @@ public class TreeTag extends WebWorkTagSupport {
             printFooter();
         }
         catch (Exception e) {
-            try {
-                pageContext.getOut().println("<pre>");
-                e.printStackTrace(new PrintWriter(pageContext.getOut()));
-                pageContext.getOut().println("</pre>");
-            } catch (IOException ioe) {
-                ioe.printStackTrace();
-            }
+            e.printStackTrace();
         }
         return Tag.EVAL_PAGE;
     }
@@ -83,7 +76,7 @@ public class TreeTag extends WebWorkTagSupport {
         }
         
         pageContext.getOut().print("restoreState(\"" + state + "\", \"" + activePage + "\");");
-        if(activePage != null && reloadActivePage.equals("true"))
+        if(activePage != null && "true".equals(reloadActivePage))
             pageContext.getOut().println("onNodeClicked('"+activePage+"');");  
         pageContext.getOut().print("stateStr='';");
         pageContext.getOut().println("</SCRIPT>");

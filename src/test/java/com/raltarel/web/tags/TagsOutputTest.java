@@ -1,12 +1,16 @@
 package com.raltarel.web.tags;
 
+import static org.mockito.ArgumentMatchers.endsWith;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verifyNoInteractions;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
+import com.raltarel.web.TestSupport;
 import com.raltarel.web.tags.ui.Nbsp;
 
 import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
 import javax.servlet.jsp.JspWriter;
 import javax.servlet.jsp.PageContext;
 import javax.servlet.jsp.tagext.BodyContent;
@@ -58,5 +62,31 @@ public class TagsOutputTest {
         path.setSrc("/manager/menu.jsp");
         path.doStartTag();
         verify(out).print("/qwinbased/manager/menu.jsp");
+    }
+
+    @Test
+    public void treeTagEndsItsScriptAndKeepsFailuresOffThePage() throws Exception {
+        TestSupport.database();
+        TestSupport.signIn();
+        HttpSession session = mock(HttpSession.class);
+        when(session.getAttribute(endsWith("_active"))).thenReturn("abc");
+        when(page.getSession()).thenReturn(session);
+        when(page.getRequest()).thenReturn(mock(HttpServletRequest.class));
+        when(page.getOut()).thenReturn(out);
+
+        TreeTag tree = new TreeTag();
+        tree.setPageContext(page);
+        tree.setTreeName("'templates/settingstree.vm'");
+        tree.doStartTag();
+        verify(out).print("restoreState(\"null\", \"abc\");");
+        verify(out).println("</SCRIPT>");
+
+        JspWriter missingOut = mock(JspWriter.class);
+        when(page.getOut()).thenReturn(missingOut);
+        TreeTag missing = new TreeTag();
+        missing.setPageContext(page);
+        missing.setTreeName("'templates/nosuchtree.vm'");
+        missing.doStartTag();
+        verifyNoInteractions(missingOut);
     }
 }
