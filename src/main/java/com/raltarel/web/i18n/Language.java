@@ -77,7 +77,7 @@ public class Language {
 			text="*"+def;
 		}
 		for (int i=0;i<params.length;i++) {
-			text=text.replaceAll("\\$"+(i+1),params[i]);
+			text=text.replace("$"+(i+1),params[i]);
 		}
 		return text;
 	}
@@ -138,7 +138,7 @@ public class Language {
 	}	
 	
 	
-	private Properties getLanguage(Locale locale) {
+	private synchronized Properties getLanguage(Locale locale) {
 		String bundleName="/language/QWinLanguageBundle_"+locale.toString()+".lan";
 		
 		Properties p;
@@ -153,6 +153,8 @@ public class Language {
 				} catch (IOException e) {
 					log.warn("Could not load language file for locale "+locale.getLanguage(),e);
 					return p;
+				} finally {
+					try { in.close(); } catch (IOException e) {}
 				}
 			} else {
 				log.warn("Could not found language file "+bundleName);

@@ -1,5 +1,6 @@
 package com.raltarel.web.tags;
 
+import static org.junit.Assert.assertEquals;
 import static org.mockito.ArgumentMatchers.endsWith;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verifyNoInteractions;
@@ -7,6 +8,7 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 import com.raltarel.web.TestSupport;
+import com.raltarel.web.i18n.Language;
 import com.raltarel.web.tags.ui.Nbsp;
 
 import javax.servlet.http.HttpServletRequest;
@@ -88,5 +90,11 @@ public class TagsOutputTest {
         missing.setTreeName("'templates/nosuchtree.vm'");
         missing.doStartTag();
         verifyNoInteractions(missingOut);
+    }
+
+    @Test
+    public void textParametersGoInAsWritten() {
+        assertEquals("must be >= $5.00 and <= C:\\prices", Language.getInstance().getText("settings.outOfRange", "",
+                new String[] { "$5.00", "C:\\prices" }));
     }
 }
