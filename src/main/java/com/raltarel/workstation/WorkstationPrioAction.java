@@ -26,6 +26,7 @@ public class WorkstationPrioAction extends ConnectionActionSupport {
 	}
 
 	public String doExecute() {
+		String result = SUCCESS;
 		try {
 			Workstation ws = getQWinFactory().getWorkstation(workstation);
 			
@@ -38,18 +39,21 @@ public class WorkstationPrioAction extends ConnectionActionSupport {
 			
 		} catch (ScriptException e) {
 			e.printStackTrace();
+			result = ERROR;
 		} catch (CommandException e) {
 			e.printStackTrace();
+			result = ERROR;
 		}
 		
 		// Runs even when the priority update threw, so the FIXED_PRIORITY setting, zero included,
-		// is always attempted.
+		// is always attempted; either failure gives ERROR.
 		try {
 			getSettingsManager().addMemberToGroup("TERMINAL", "FIXED_PRIORITY", fixedPriority, workstation , true);
 		} catch (CommandException e) {
 			e.printStackTrace();
+			result = ERROR;
 		}
-		return SUCCESS;
+		return result;
 	}
 
 }

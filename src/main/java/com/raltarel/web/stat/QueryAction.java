@@ -115,9 +115,9 @@ public class QueryAction extends ActionSupport {
 			System.out.println(new String(data)); // debug
 		}
 		}
-        catch (CommandException e) {e.printStackTrace();}
-        catch (RemoteFileNotFoundException e) {e.printStackTrace();}
-        catch (IOException e) {e.printStackTrace();}
+        catch (CommandException e) {e.printStackTrace(); return ERROR;}
+        catch (RemoteFileNotFoundException e) {e.printStackTrace(); return ERROR;}
+        catch (IOException e) {e.printStackTrace(); data = null; return ERROR;}
 		finally {
 			if (di!=null)
 			try {di.close();}
