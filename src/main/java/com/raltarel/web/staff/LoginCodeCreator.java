@@ -22,8 +22,8 @@ public class LoginCodeCreator extends ConnectionActionSupport {
 	}
 
 	/**
-	 * Gives the member a new unique login code and saves it. SQL and staff errors are only
-	 * printed, so the result is always SUCCESS.
+	 * Gives the member a new unique login code and saves it. SQL and staff errors are printed
+	 * and give ERROR.
 	 */
 	public String doExecute() {
 		
@@ -35,8 +35,10 @@ public class LoginCodeCreator extends ConnectionActionSupport {
 			sdao.save(m);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			return ERROR;
 		} catch (StaffException e) {
 			e.printStackTrace();
+			return ERROR;
 		}
 		
 		return SUCCESS;

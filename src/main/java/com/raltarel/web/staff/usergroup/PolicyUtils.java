@@ -24,8 +24,8 @@ public class PolicyUtils {
     private StaffDAO dao = new StaffDAO();
 
     /**
-     * Loads the member and the group list once per instance. On SQLException the trace is printed
-     * and any field not yet assigned stays null.
+     * Loads the member and the group list once per instance. An SQLException fails the
+     * construction, so no check runs on lists that never loaded.
      */
     public PolicyUtils() {
         try {
@@ -33,7 +33,7 @@ public class PolicyUtils {
             this.userGroups = dao.getUserGroups();
 
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Could not load the member or the user groups", e);
         }
     }
 

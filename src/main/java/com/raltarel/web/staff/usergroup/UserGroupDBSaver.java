@@ -11,6 +11,8 @@ import webwork.action.ActionSupport;
 public class UserGroupDBSaver extends ActionSupport {
 	public String doExecute() {
 		UserGroupForm ug = (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
+		if (ug == null)
+			return ERROR;
 		StaffDAO dao = new StaffDAO();
 		try {
             dao.save(ug);

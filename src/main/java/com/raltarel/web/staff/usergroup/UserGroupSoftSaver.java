@@ -38,6 +38,8 @@ public class UserGroupSoftSaver extends ActionSupport implements CommandDriven {
     public String doAddMember() throws Exception {
         Member m = getMember();
         UserGroupForm ug = getUserGroup();
+        if (ug == null)
+            return ERROR;
         ug.addMember(m);
         ug.setChanged(true);
         return SUCCESS;
@@ -46,6 +48,8 @@ public class UserGroupSoftSaver extends ActionSupport implements CommandDriven {
     public String doSaveACL() throws Exception {
         Map params = ActionContext.getParameters();
         UserGroupForm ug = getUserGroup();
+        if (ug == null)
+            return ERROR;
         List acl = new ArrayList();
         // UGACC holds the checked group ids. None checked gives an empty list and clears all
         // access. A value that isn't an int throws NumberFormatException.
@@ -62,6 +66,8 @@ public class UserGroupSoftSaver extends ActionSupport implements CommandDriven {
     public String doRemoveMember() throws Exception {
         Member m = getMember();
         UserGroupForm ug = getUserGroup();
+        if (ug == null)
+            return ERROR;
         ug.removeMember(m);
         ug.setChanged(true);
         return SUCCESS;
@@ -75,6 +81,8 @@ public class UserGroupSoftSaver extends ActionSupport implements CommandDriven {
     public String doSaveForm() throws Exception {
         Map params = ActionContext.getSingleValueParameters();
         UserGroupForm ug = getUserGroup();
+        if (ug == null)
+            return ERROR;
         ug.setName(name);
         List items = ug.getPolicy().getPolicyGroups();
         Iterator i = items.iterator();
@@ -103,7 +111,7 @@ public class UserGroupSoftSaver extends ActionSupport implements CommandDriven {
         return dao.getMember(memberId);
     }
     /**
-     * Commands need a group loaded or created first.
+     * Commands need a group loaded or created first; without one this gives null and they return ERROR.
      */
     private UserGroupForm getUserGroup() throws SQLException {
         UserGroupForm ug = (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
