@@ -18,7 +18,7 @@ public class ScriptCodes implements Iterator {
 	 * The codes are static: after the first successful load, every instance shares them and they
 	 * are never refreshed.
 	 */
-	private static String codes[];
+	private static volatile String codes[];
 	private int index = 0;
 
 	/**
@@ -33,12 +33,14 @@ public class ScriptCodes implements Iterator {
 				String strCodes = sm.createScript("PROG_CODES", "PROG_CODES").execute();
 				// Codes are separated by spaces; "A B C" gives three entries.
 				StringTokenizer tok = new StringTokenizer(strCodes, " ");
-				codes = new String[tok.countTokens()];
+				// Filled before it is shared, so another request never sees empty entries.
+				String[] list = new String[tok.countTokens()];
 				// This local index hides the field, which stays at 0.
 				int index = 0;
 				while (tok.hasMoreTokens()) {
-					codes[index++] = tok.nextToken();
+					list[index++] = tok.nextToken();
 				}
+				codes = list;
 			} catch (ScriptException e) {
 			} catch (CommandException e) {
 			}

@@ -37,9 +37,8 @@ public class ScriptArrayList implements Iterator {
     }
 
     public boolean hasNext() {
-        // This depends only on length, not on whether the load worked. After a failed load, next()
-        // returns null.
-        return index < length;
+        // A failed load leaves no array, and then the list is empty.
+        return array != null && index < length;
     }
 
     public Object next() {
