@@ -56,6 +56,11 @@ public class HelpAction extends ActionSupport {
                 }
             } catch (IOException e) {
                 log.error("Could not load help.mapping", e);
+            } finally {
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                }
             }
             
         }

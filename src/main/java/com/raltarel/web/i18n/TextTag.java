@@ -65,6 +65,6 @@ public class TextTag extends TagSupport {
        catch (IOException e)
        {
        }
-       return EVAL_PAGE;
+       return SKIP_BODY;
 	}	
 }

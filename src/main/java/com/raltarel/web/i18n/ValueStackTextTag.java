@@ -66,6 +66,6 @@ public class ValueStackTextTag extends WebWorkTagSupport {
     	catch (IOException e)
         {
         }
-        return EVAL_PAGE;
+        return SKIP_BODY;
     }	
 }

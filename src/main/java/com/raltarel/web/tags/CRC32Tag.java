@@ -34,7 +34,7 @@ public class CRC32Tag extends WebWorkTagSupport {
         } catch (IOException e) {
             e.printStackTrace();  
         }
-        return Tag.EVAL_PAGE;
+        return Tag.SKIP_BODY;
 
     }
 }

@@ -36,8 +36,8 @@ public class Format extends WebWorkTagSupport {
             if (o instanceof Integer) {
                 this.value = ((Integer) o).intValue();
             }
-            if (o instanceof Double) {
-                this.value = ((Double) o).intValue();
+            if (o instanceof Number) {
+                this.value = ((Number) o).intValue();
             }
         }
     }
@@ -48,6 +48,6 @@ public class Format extends WebWorkTagSupport {
             pageContext.getOut().print(value);
         } catch (IOException ioe) {
         }
-        return Tag.EVAL_PAGE;
+        return Tag.SKIP_BODY;
     }
 }

@@ -29,6 +29,6 @@ public class Path extends TagSupport {
             pageContext.getOut().print(path);
         } catch (IOException e) {
         }
-        return Tag.EVAL_PAGE;
+        return Tag.SKIP_BODY;
     }
 }

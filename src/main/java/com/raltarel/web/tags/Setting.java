@@ -43,6 +43,6 @@ public class Setting extends WebWorkTagSupport {
         } catch (Exception e) {
             // We should write something to the logs here...
         }
-        return Tag.EVAL_PAGE;
+        return Tag.SKIP_BODY;
     }
 }

@@ -56,7 +56,7 @@ public class TreeTag extends WebWorkTagSupport {
         catch (Exception e) {
             e.printStackTrace();
         }
-        return Tag.EVAL_PAGE;
+        return Tag.SKIP_BODY;
     }
 
     private void printHeader() throws IOException {
