@@ -16,6 +16,8 @@ public class StaffGroupDBSaver extends ActionSupport {
 		// schedules a sync 3000 ms later.
 		StaffGroupForm sgf = (StaffGroupForm) ActionContext.getSession().get(
 				StaffGroupDBLoader.CURRENT_STAFF_GROUP);
+		if (sgf == null)
+			return ERROR;
 
 		dao.save(sgf);
 		sgf.setChanged(false);

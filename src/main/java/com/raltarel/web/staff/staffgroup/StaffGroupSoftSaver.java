@@ -54,6 +54,8 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 
 		Member m = getMember();
 		StaffGroupForm sg = getStaffGroup();
+		if (sg == null)
+			return ERROR;
 		sg.addMember(m);
 		sg.setChanged(true);
 
@@ -64,6 +66,8 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 
 		Member m = getMember();
 		StaffGroupForm sg = getStaffGroup();
+		if (sg == null)
+			return ERROR;
 
 		sg.removeMember(m);
 
@@ -76,6 +80,8 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 		ActionContext.getSingleValueParameters();
 
 		StaffGroupForm sg = getStaffGroup();
+		if (sg == null)
+			return ERROR;
 
 		sg.setName(this.name);
 		sg.setAvailableForAppointments(this.canBook);
@@ -86,6 +92,8 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 
 	public String doAddUserGroup() throws Exception {
 		StaffGroupForm sg = getStaffGroup();
+		if (sg == null)
+			return ERROR;
 		StaffDAO dao = new StaffDAO();
 
 		UserGroup ug = dao.getUserGroup(userGroupId);
@@ -102,6 +110,8 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 
 	public String doRemoveUserGroup() throws Exception {
 		StaffGroupForm sg = getStaffGroup();
+		if (sg == null)
+			return ERROR;
 		StaffDAO dao = new StaffDAO();
 
 		UserGroup ug = dao.getUserGroup(userGroupId);
@@ -155,6 +165,8 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 		}
 		
 		StaffGroupForm sg = getStaffGroup();
+		if (sg == null)
+			return ERROR;
 		StaffDAO dao = new StaffDAO();
 		UserGroup ug = dao.getUserGroup(userGroupId);
 		
@@ -179,6 +191,9 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 		return dao.getMember(memberId);
 	}
 
+	/**
+	 * Commands need a group loaded or created first; without one this gives null and they return ERROR.
+	 */
 	private StaffGroupForm getStaffGroup() throws SQLException {
 		StaffGroupForm sgf = (StaffGroupForm) ActionContext.getSession().get(
 				StaffGroupDBLoader.CURRENT_STAFF_GROUP);

@@ -21,6 +21,8 @@ public class StaffGroupActionsTest {
     public void createEditSave() throws Exception {
         TestSupport.database();
         TestSupport.signIn();
+        assertEquals("error", new StaffGroupSoftSaver().doSaveForm());
+        assertEquals("error", new StaffGroupDBSaver().doExecute());
         assertEquals("success", new StaffGroupDBCreator().doExecute());
         int id = Integer.parseInt((String) ActionContext.getSession().get("SG_LastSelected"));
 
