@@ -17,6 +17,7 @@
 <body>
 <h1><loc:text key="workstation.title"/></h1>
 <ww:iterator value="errors"><p class="error"><ww:property/></p></ww:iterator>
+<ww:iterator value="errorMessages"><p class="error"><ww:property/></p></ww:iterator>
 <form method="get" action="workstation.jsp">
 <loc:text key="workstation.number"/> <input type="text" name="workstation" value="<%= ws %>"/>
 <input type="submit" value="<loc:text key="workstation.show"/>"/>

@@ -39,9 +39,11 @@ public class WorkstationPrioAction extends ConnectionActionSupport {
 			
 		} catch (ScriptException e) {
 			e.printStackTrace();
+			addErrorMessage(e.getMessage());
 			result = ERROR;
 		} catch (CommandException e) {
 			e.printStackTrace();
+			addErrorMessage(e.getMessage());
 			result = ERROR;
 		}
 		
@@ -51,6 +53,7 @@ public class WorkstationPrioAction extends ConnectionActionSupport {
 			getSettingsManager().addMemberToGroup("TERMINAL", "FIXED_PRIORITY", fixedPriority, workstation , true);
 		} catch (CommandException e) {
 			e.printStackTrace();
+			addErrorMessage(e.getMessage());
 			result = ERROR;
 		}
 		return result;
