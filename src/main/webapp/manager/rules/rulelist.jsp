@@ -15,6 +15,7 @@
 <td><ww:property value="filterValue"/></td><td><ww:property value="minLength"/></td><td><ww:property value="comment"/></td></tr>
 </ww:iterator>
 </table>
+<ww:iterator value="errorMessages"><p class="error"><ww:property/></p></ww:iterator>
 <p><a href="createrule.action"><loc:text key="rules.create"/></a> |
 <a href="<%= request.getContextPath() %>/manager/menu.jsp"><loc:text key="menu.title"/></a></p>
 </body>

@@ -12,11 +12,17 @@ public class CreateRuleAction extends ActionSupport {
 		return rule.getId();
 	}
 	public String doExecute() {
+		RuleManager rm = null;
 		try {
-			rule = new RuleManager().createRule();
+			rm = new RuleManager();
+			rule = rm.createRule();
 		}  catch (Exception e) {
 			addErrorMessage(e.getMessage());
 			return ERROR;
+		} finally {
+			if (rm != null) {
+				rm.close();
+			}
 		}
 		return SUCCESS;
 	}

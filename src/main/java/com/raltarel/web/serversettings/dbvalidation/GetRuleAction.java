@@ -30,6 +30,10 @@ public class GetRuleAction extends ActionSupport {
 			rule = rm.getRule(id);
 		} catch (Exception e) {
 			addErrorMessage(e.getMessage());
+		} finally {
+			if (rm != null) {
+				rm.close();
+			}
 		}
 		return SUCCESS;
 	}

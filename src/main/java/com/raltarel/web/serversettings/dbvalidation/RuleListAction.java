@@ -11,14 +11,21 @@ public class RuleListAction extends ActionSupport {
 	}
 
 	/**
-	 * Any failure, including a missing JNDI path, gives an empty list, which the view sees the
-	 * same as having no rules.
+	 * Any failure, including a missing JNDI path, gives an empty list and an error message,
+	 * which the view shows below the list.
 	 */
 	public List getRules() {
+		RuleManager rm = null;
 		try {
-			return new RuleManager().getRules();
+			rm = new RuleManager();
+			return rm.getRules();
 		} catch (Exception e) {	
+			addErrorMessage(e.getMessage());
 			return new ArrayList();
+		} finally {
+			if (rm != null) {
+				rm.close();
+			}
 		}
 	}
 }

@@ -20,7 +20,7 @@ import javax.sql.DataSource;
  */
 public class RuleManager {
 	/**
-	 * One connection per instance, obtained in the constructor.
+	 * One connection per instance, obtained in the constructor; close releases it.
 	 */
 	private Connection conn;
 
@@ -32,6 +32,13 @@ public class RuleManager {
 			conn = ds.getConnection();
 		} else {
 			throw new NamingException("database.jndiPath not set");
+		}
+	}
+
+	public void close() {
+		try {
+			conn.close();
+		} catch (SQLException e) {
 		}
 	}
 
@@ -120,13 +127,15 @@ public class RuleManager {
 		int nextId = 0;
 		// Reads the last id and writes back the increment, e.g. LASTID 41 gives 42. With no
 		// DBFILTER row in PARAMS, nextId stays 0 and the update matches nothing, so every call
-		// returns 0.
-		ResultSet rs = stmnt.executeQuery("SELECT LASTID FROM PARAMS WHERE TABLENAME='DBFILTER'");
-		if (rs.next()) {
-			nextId = rs.getInt("LASTID") + 1;
+		// returns 0. The lock keeps two requests from reading the same last id.
+		synchronized (RuleManager.class) {
+			ResultSet rs = stmnt.executeQuery("SELECT LASTID FROM PARAMS WHERE TABLENAME='DBFILTER'");
+			if (rs.next()) {
+				nextId = rs.getInt("LASTID") + 1;
+			}
+			rs.close();
+			stmnt.executeUpdate("UPDATE PARAMS SET LASTID=" + nextId + " WHERE TABLENAME='DBFILTER'");
 		}
-		rs.close();
-		stmnt.executeUpdate("UPDATE PARAMS SET LASTID=" + nextId + " WHERE TABLENAME='DBFILTER'");
 		stmnt.close();
 		return nextId;
 	}

@@ -39,8 +39,9 @@ public class SaveRuleAction extends ActionSupport {
 	}
 
 	public String doExecute() {
+		RuleManager rm = null;
 		try {
-			RuleManager rm = new RuleManager();
+			rm = new RuleManager();
 			// The stored rule is loaded first so that fields not on the form, such as the table,
 			// keep their stored values. An unknown id gives a null rule, and the exception that
 			// follows is caught below.
@@ -52,10 +53,14 @@ public class SaveRuleAction extends ActionSupport {
 			rule.setMinLength(minLength);
 			rm.saveRule(rule);
 		}  catch (Exception e) {
-			// Exceptions are caught and the action still returns SUCCESS. The message is not
-			// reported to the caller.
+			// The message is reported and the rule page shown again.
 			String message = e.getMessage();
-			String text = message;
+			addErrorMessage(message);
+			return ERROR;
+		} finally {
+			if (rm != null) {
+				rm.close();
+			}
 		}
 		return SUCCESS;
 	}
