@@ -43,9 +43,12 @@ public class SaveRuleAction extends ActionSupport {
 		try {
 			rm = new RuleManager();
 			// The stored rule is loaded first so that fields not on the form, such as the table,
-			// keep their stored values. An unknown id gives a null rule, and the exception that
-			// follows is caught below.
+			// keep their stored values. An unknown id gives a null rule, which the rule page
+			// reports.
 			Rule rule = rm.getRule(id);
+			if (rule == null) {
+				return ERROR;
+			}
 			rule.setColumn(column);
 			rule.setComment(comment);
 			rule.setFilterType(filterType);
@@ -53,7 +56,7 @@ public class SaveRuleAction extends ActionSupport {
 			rule.setMinLength(minLength);
 			rm.saveRule(rule);
 		}  catch (Exception e) {
-			// The message is reported and the rule page shown again.
+			// The message is reported on the rule page.
 			String message = e.getMessage();
 			addErrorMessage(message);
 			return ERROR;
