@@ -145,9 +145,10 @@ public class DatePicker extends TagSupport {
                     + "</TR>");
 
             boolean d = false;
-            // Prints at most 42 cells, which is six weeks, and stops right after the month's last
-            // day. At most 6 cells come before the 1st, and the last day falls on cell 28 or
-            // later. The i > 20 guard therefore keeps the leading cells from ending the loop.
+            // Prints at most 42 cells, which is six weeks, and stops at the end of the week of the
+            // month's last day. At most 6 cells come before the 1st, and the last day falls on
+            // cell 28 or later. The i > 20 guard therefore keeps the leading cells from ending the
+            // loop.
             for (int i = 1; i <= 42 && !d; i++) {
                 if (i % 7 == 1) {
                     out.println("<TR>");
@@ -170,7 +171,7 @@ public class DatePicker extends TagSupport {
                 out.println("</TD>");
 
                 cal.add(Calendar.DAY_OF_YEAR, 1);
-                if ((cal.get(Calendar.MONTH) != month) && (i > 20)) {
+                if ((cal.get(Calendar.MONTH) != month) && (i > 20) && (i % 7 == 0)) {
                     d = true;
                 }
 
@@ -184,7 +185,7 @@ public class DatePicker extends TagSupport {
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        return (EVAL_PAGE);
+        return (SKIP_BODY);
     }
 
     /**
