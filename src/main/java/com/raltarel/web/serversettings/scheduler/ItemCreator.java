@@ -20,8 +20,7 @@ public class ItemCreator extends ActionSupport {
     }
 
     /**
-     * If creation fails the trace is printed, item stays unset and SUCCESS is still returned, so
-     * the view must allow a null item.
+     * If creation fails, item stays unset and ERROR is returned with the server's message.
      */
     @Override
 	public String doExecute() {
@@ -30,7 +29,8 @@ public class ItemCreator extends ActionSupport {
         try {
             item = scheduler.createSchedulerItem();
         } catch (CommandException ex) {
-            ex.printStackTrace();
+            addErrorMessage(ex.getMessage());
+            return ERROR;
         }
 
         return SUCCESS;

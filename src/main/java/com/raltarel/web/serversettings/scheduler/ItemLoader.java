@@ -24,15 +24,16 @@ public class ItemLoader extends ActionSupport {
     }
 
     /**
-     * itemId is 0 unless set. A CommandException is only printed, SUCCESS is returned, and
-     * getScheduleItem may then give null.
+     * itemId is 0 unless set. A CommandException gives ERROR with a message; an unknown id gives
+     * SUCCESS and a null getScheduleItem.
      */
     @Override
 	public String doExecute() {
         try {
             item = ConnectionContext.getQWinFactory().getScheduler().getScheduleItem(itemId);
         } catch (CommandException ex) {
-            ex.printStackTrace();
+            addErrorMessage(ex.getMessage());
+            return ERROR;
         }
         return SUCCESS;
     }

@@ -12,7 +12,7 @@ public class ItemRemover extends ActionSupport {
     }
 
     /**
-     * Always removes the scheduler's last item. Failures are only printed and SUCCESS is returned.
+     * Always removes the scheduler's last item. A failure gives ERROR with the server's message.
      */
     @Override
 	public String doExecute() {
@@ -20,7 +20,8 @@ public class ItemRemover extends ActionSupport {
         try {
             s.removeLastItem();
         } catch (CommandException ex) {
-            ex.printStackTrace();
+            addErrorMessage(ex.getMessage());
+            return ERROR;
         }
 
         return SUCCESS;

@@ -24,18 +24,23 @@ public class ItemSaver extends ActionSupport {
     }
 
     /**
-     * Only CommandException is caught and printed, and SUCCESS is returned either way. name is
-     * null unless a parameter set it, and is saved as given.
+     * An unknown item id or a CommandException gives ERROR with a message. name is null unless a
+     * parameter set it, and is saved as given.
      */
     @Override
 	public String doExecute() {
         Scheduler s = ConnectionContext.getQWinFactory().getScheduler();
         try {
             ScheduleItem item = s.getScheduleItem(itemId);
+            if (item == null) {
+                addErrorMessage("Unable to find item " + itemId);
+                return ERROR;
+            }
             item.setName(name);
             item.save();
         } catch (CommandException ex) {
-            ex.printStackTrace();
+            addErrorMessage(ex.getMessage());
+            return ERROR;
         }
 
         return SUCCESS;

@@ -23,8 +23,7 @@ public class TimeSetRemover extends ActionSupport {
     }
 
     /**
-     * Only CommandException is caught and printed. A null item is a no-op, and SUCCESS is returned
-     * in every case.
+     * A null item is a no-op that returns SUCCESS; a CommandException gives ERROR with a message.
      */
     @Override
 	public String doExecute()  {        
@@ -35,7 +34,8 @@ public class TimeSetRemover extends ActionSupport {
                 item.save();
             }
         } catch (CommandException ex) {
-            ex.printStackTrace();
+            addErrorMessage(ex.getMessage());
+            return ERROR;
         }
         
         return SUCCESS;

@@ -76,4 +76,25 @@ public class TimeSetSaverTest {
         assertEquals(Action.SUCCESS, saver("00:00", "00:01").doExecute());
         assertEquals(30, stored().getLastMinute());
     }
+
+    @Test
+    public void itemIsNamedAndRemovedOrRefused() throws Exception {
+        ItemSaver save = new ItemSaver();
+        save.setItemId(itemId);
+        save.setName("Morning");
+        assertEquals(Action.SUCCESS, save.doExecute());
+        assertEquals("Morning", ConnectionContext.getQWinFactory().getScheduler().getScheduleItem(itemId).getName());
+        // an item id the scheduler does not know
+        save.setItemId(itemId + 1);
+        assertEquals(Action.ERROR, save.doExecute());
+
+        int items = ConnectionContext.getQWinFactory().getScheduler().getItems().size();
+        for (int i = 0; i < items; i++) {
+            assertEquals(Action.SUCCESS, new ItemRemover().doExecute());
+        }
+        // nothing left to remove
+        ItemRemover remover = new ItemRemover();
+        assertEquals(Action.ERROR, remover.doExecute());
+        assertEquals(1, remover.getErrorMessages().size());
+    }
 }
