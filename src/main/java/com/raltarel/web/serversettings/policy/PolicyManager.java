@@ -18,7 +18,7 @@ public class PolicyManager
     private Connection conn;
     private static PolicyManager pm;
 
-    public static PolicyManager getInstance() throws SQLException, NamingException
+    public static synchronized PolicyManager getInstance() throws SQLException, NamingException
     {
         if(pm == null)
             pm = new PolicyManager();
@@ -39,23 +39,29 @@ public class PolicyManager
         }
     }
 
-    public String getPolicyValue(String ContextValue, String ContextType, String PolicyItem)
+    public synchronized String getPolicyValue(String ContextValue, String ContextType, String PolicyItem)
         throws SQLException
     {
         PreparedStatement stmnt = conn.prepareStatement("SELECT PolicyValue FROM POLICY WHERE ContextValue=? AND ContextType = ? AND PolicyItem=?");
-        stmnt.setString(1, ContextValue);
-        stmnt.setString(2, ContextType);
-        stmnt.setString(3, PolicyItem);
-        ResultSet rs = stmnt.executeQuery();
-        String value = null;
-        if(rs.next())
-            value = rs.getString("PolicyValue");
-        rs.close();
-        stmnt.close();
-        return value;
+        try
+        {
+            stmnt.setString(1, ContextValue);
+            stmnt.setString(2, ContextType);
+            stmnt.setString(3, PolicyItem);
+            ResultSet rs = stmnt.executeQuery();
+            String value = null;
+            if(rs.next())
+                value = rs.getString("PolicyValue");
+            rs.close();
+            return value;
+        }
+        finally
+        {
+            stmnt.close();
+        }
     }
 
-    public void setPolicyValue(String ContextValue, String ContextType, String PolicyItem, String value)
+    public synchronized void setPolicyValue(String ContextValue, String ContextType, String PolicyItem, String value)
         throws SQLException
     {
         PreparedStatement stmnt;
@@ -63,15 +69,21 @@ public class PolicyManager
             stmnt = conn.prepareStatement("INSERT INTO POLICY (PolicyValue, ContextValue, ContextType, PolicyItem) VALUES (?,?,?,?)");
         else
             stmnt = conn.prepareStatement("UPDATE POLICY SET PolicyValue=? WHERE ContextValue=? AND ContextType=? AND PolicyItem=?");
-        stmnt.setString(1, value);
-        stmnt.setString(2, ContextValue);
-        stmnt.setString(3, ContextType);
-        stmnt.setString(4, PolicyItem);
-        stmnt.execute();
-        conn.setAutoCommit(false);
-        conn.commit();
-        conn.setAutoCommit(true);
-        stmnt.close();
+        try
+        {
+            stmnt.setString(1, value);
+            stmnt.setString(2, ContextValue);
+            stmnt.setString(3, ContextType);
+            stmnt.setString(4, PolicyItem);
+            stmnt.execute();
+            conn.setAutoCommit(false);
+            conn.commit();
+            conn.setAutoCommit(true);
+        }
+        finally
+        {
+            stmnt.close();
+        }
     }
 
 }
