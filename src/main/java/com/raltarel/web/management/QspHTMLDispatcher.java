@@ -47,7 +47,8 @@ public class QspHTMLDispatcher implements Filter {
             String key=request.getParameter("sessionKey");
             String value=request.getParameter("sessionValue");
             if(key != null) {
-                request.getSession().setAttribute(key, value);
+                // Kept apart from the application's own session values
+                request.getSession().setAttribute("qsp."+key, value);
             }
         }
          
@@ -67,18 +68,13 @@ public class QspHTMLDispatcher implements Filter {
                     line=line.replaceAll(patternStart, "<%");
                     inside=true;
                 }
-            } else {
+            }
+            if(inside) {
                 if(pe.matcher(line).find()) {
                     line=line.replaceAll(patternEnd, "%>");
                     inside=false;
                 }
             }
-
-            
-            // Replace all parameter, session and cookie references
-            line=replace(request,line,'$');
-            line=replace(request,line,'@');
-            line=replace(request,line,'#');
 
             buf.append(line);
             buf.append("\n");
@@ -86,9 +82,17 @@ public class QspHTMLDispatcher implements Filter {
         in.close();
         
         try {
-            Script script=ConnectionContext.getQWinFactory().getScriptManager().createScript("", QspHTMLParser.parseScript(buf.toString()));
-            out.print(script.execute());
-            ConnectionContext.getQWinFactory().getScriptManager().killScript(script);
+            String source=QspHTMLParser.parseScript(buf.toString());
+            // Replace all parameter, session and cookie references, once the page is script, so their values go in as string data
+            source=replace(request,source,'$');
+            source=replace(request,source,'@');
+            source=replace(request,source,'#');
+            Script script=ConnectionContext.getQWinFactory().getScriptManager().createScript("", source);
+            try {
+                out.print(script.execute());
+            } finally {
+                ConnectionContext.getQWinFactory().getScriptManager().killScript(script);
+            }
         } catch (ScriptException e) {
             throw new ServletException(e);
         } catch (CommandException e) {
@@ -99,7 +103,7 @@ public class QspHTMLDispatcher implements Filter {
     public void destroy() {
     }
     
-    // Replaces any ch{name} reference with its value
+    // Replaces any ch{name} reference with its value, escaped inside a string literal or else made one
     private String replace(HttpServletRequest request,String line,char ch) {
         int start=0;
         while ((start=line.indexOf(ch+"{",start)) != -1) {
@@ -115,7 +119,8 @@ public class QspHTMLDispatcher implements Filter {
                     value=CookieUtils.getCookieValue(request, varName);
                     break;
                 case '@':
-                    value=(String)request.getSession().getAttribute(varName);
+                    value=(String)request.getSession().getAttribute("qsp."+varName);
+                    if(value == null) value=(String)request.getSession().getAttribute(varName);
                     break;
                 default:
                     value="";
@@ -124,11 +129,25 @@ public class QspHTMLDispatcher implements Filter {
                 
                 // Only want to insert a zero size string if no variable was given.
                 if(value == null) value="";
-                line=line.replace(ch+"{"+varName+"}",value);
+                value=value.replace("\\","\\\\").replace("\"","\\\"").replace("\n","\\n");
+                if(!inLiteral(line,start)) value="\""+value+"\"";
+                line=line.substring(0,start)+value+line.substring(end+1);
+                start+=value.length();
             } else {
                 break;
             }
         }
         return(line);
+    }
+
+    // Tells whether pos in the script source lies inside a string literal
+    private static boolean inLiteral(String src,int pos) {
+        boolean in=false;
+        for(int i=0;i<pos;i++) {
+            char c=src.charAt(i);
+            if(c == '\\' && in) i++;
+            else if(c == '"') in=!in;
+        }
+        return in;
     }
 }

@@ -59,6 +59,7 @@ public class QspHTMLParser {
         String line;
         
         while ((line=sr.readLine()) != null) {
+            line=line.replace("\\","\\\\");
             line=line.replaceAll("\\\"","\\\\\"");
             out.append("\"").append(line).append("\\n\"\n");
         }
