@@ -146,9 +146,12 @@ public class HIDValidatorStream extends FilterInputStream {
 		
 	
 		byte[] startTagb=new byte[startTag.length()];
-		in.read(startTagb,0,startTagb.length);
+		int n=0,r;
+		while (n<startTagb.length && (r=in.read(startTagb,n,startTagb.length-n))!=-1) {
+			n+=r;
+		}
 		
-		StringBuffer xmlData=new StringBuffer(new String(startTagb));
+		StringBuffer xmlData=new StringBuffer(new String(startTagb,0,n));
 		
 		
 		if (xmlData.toString().equals(startTag)) {

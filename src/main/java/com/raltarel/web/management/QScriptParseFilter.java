@@ -35,6 +35,7 @@ public class QScriptParseFilter extends Writer  {
     }
     
     public void close() throws IOException {
+        dataDone();
         out.close();
     }
     
@@ -78,8 +79,11 @@ public class QScriptParseFilter extends Writer  {
                     try {
                         System.out.println(allData.toString());
                         s=sm.createScript("", allData.toString());
-                        result=new StringBuffer(s.execute());
-                        sm.killScript(s);
+                        try {
+                            result=new StringBuffer(s.execute());
+                        } finally {
+                            sm.killScript(s);
+                        }
                         start=0;
                         while (true) {
                             start=result.indexOf("<!--CR-->", start);
@@ -107,5 +111,6 @@ public class QScriptParseFilter extends Writer  {
         }
         out.write(result.toString());
         out.flush();
+        allData.setLength(0);
     }
 }

@@ -4,6 +4,7 @@ import com.raltarel.web.management.crypto.keys.RSAKey;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.FilterInputStream;
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -90,6 +91,11 @@ public class ManagementCrypto {
         }
         
         public void flush() throws IOException {
+            // The data is read back as one block: a flush with nothing new written adds no other
+            if (data == null || data.size() == 0) {
+                out.flush();
+                return;
+            }
             // Add a MD5 checksum
             byte[] checkSum=MD5Digest.getMD5(data.toByteArray());
             data.write(checkSum);
@@ -118,7 +124,7 @@ public class ManagementCrypto {
             ByteArrayOutputStream encryptedDataHolder=new ByteArrayOutputStream();
             int b;
             byte[] encryptedRC4Key=new byte[priKey.getBlockSize()+1];
-            in.read(encryptedRC4Key);
+            new DataInputStream(in).readFully(encryptedRC4Key);
             RC4Key=RSACrypto.decrypt(priKey, encryptedRC4Key);
             while (true) {
                 b=in.read();
@@ -129,6 +135,9 @@ public class ManagementCrypto {
             byte[] decryptedData=RC4Crypto.crypt(encryptedData, RC4Key);
             
             // Split off the MD5 checksum
+            if (decryptedData.length < 16) {
+                throw new IOException("Data is shorter than its checksum.");
+            }
             byte[] textData=new byte[decryptedData.length - 16];
             byte[] checkSum=new byte[16];
             System.arraycopy(decryptedData, 0, textData, 0, textData.length);

@@ -19,7 +19,7 @@ public class RC4Crypto {
     }
   }
     
-  public static byte[] crypt(byte[] data, byte[] pwd) {
+  public static synchronized byte[] crypt(byte[] data, byte[] pwd) {
       initKey(pwd);
       int i = 0;
       int j = 0;
