@@ -16,6 +16,7 @@ import com.raltarel.web.management.crypto.keys.StandardPrivateKey;
 import com.raltarel.web.management.crypto.keys.StandardPublicKey;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Writer;
@@ -63,6 +64,7 @@ public class ManagementDispatcher extends HttpServlet {
 	
 	
 	public void service(HttpServletRequest aRequest, HttpServletResponse aResponse) throws ServletException {
+		InputStream velocityFile=null;
 		try	{
 			aResponse.setContentType("text/html");
 			
@@ -88,7 +90,6 @@ public class ManagementDispatcher extends HttpServlet {
 				}
 			}
 			
-			InputStream velocityFile;			
 			if (aRequest.getParameter("virtual") == null)	{
 				velocityFile = getServletContext().getResourceAsStream(sPath);
 			}
@@ -174,6 +175,11 @@ public class ManagementDispatcher extends HttpServlet {
 			resultOutput.flush();
 		} catch (Exception e) {
 			throw new ServletException(e);
+		} finally {
+			try {
+				if (velocityFile != null) velocityFile.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 	

@@ -1,6 +1,7 @@
 package com.raltarel.web.management;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
@@ -12,6 +13,7 @@ import java.io.StringWriter;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletContext;
+import javax.servlet.ServletException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
@@ -48,5 +50,38 @@ public class ManagementDispatcherTest {
         String page = out.toString();
         assertTrue(page, page.startsWith("<div id=closebar>"));
         assertTrue(page, page.contains("<p>Hello Ann</p><p>Codes: 1 2 3</p>"));
+    }
+
+    @Test
+    public void pageFileIsClosedAlsoWhenThePageIsRefused() throws Exception {
+        TestSupport.database();
+        TestSupport.signIn();
+        final boolean[] closed = new boolean[1];
+        ByteArrayInputStream file = new ByteArrayInputStream("<p>report</p>".getBytes()) {
+            public void close() {
+                closed[0] = true;
+            }
+        };
+        ServletContext sc = mock(ServletContext.class);
+        when(sc.getResourceAsStream("/manager/report.smanagement")).thenReturn(file);
+        ServletConfig config = mock(ServletConfig.class);
+        when(config.getServletContext()).thenReturn(sc);
+        HttpSession session = mock(HttpSession.class);
+        when(session.getServletContext()).thenReturn(sc);
+        HttpServletRequest request = mock(HttpServletRequest.class);
+        when(request.getSession()).thenReturn(session);
+        when(request.getServletPath()).thenReturn("/manager/report.smanagement");
+        when(request.getRequestURI()).thenReturn("/qwinbased/manager/report.smanagement");
+        HttpServletResponse response = mock(HttpServletResponse.class);
+        when(response.getWriter()).thenReturn(new PrintWriter(new StringWriter()));
+
+        ManagementDispatcher dispatcher = new ManagementDispatcher();
+        dispatcher.init(config);
+        try {
+            dispatcher.service(request, response);
+            fail("page not refused");
+        } catch (ServletException e) {
+            assertTrue(closed[0]);
+        }
     }
 }
