@@ -42,11 +42,12 @@ public class ManagementStorage extends Hashtable implements ServletContextListen
         // Load config	
         load();
         // Binding happens after load(), so anyone looking it up sees the loaded values. A failed
-        // bind is ignored silently and the application keeps running without the JNDI entry.
+        // bind is printed and the application keeps running without the JNDI entry.
         try {
             InitialContext ctx = new InitialContext();
             ctx.bind(JNDI_NAME, this);
         } catch (NamingException e) {
+            e.printStackTrace();
         }
     }
 
