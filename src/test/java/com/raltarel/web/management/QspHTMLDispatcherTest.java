@@ -29,33 +29,14 @@ public class QspHTMLDispatcherTest {
 
     @Test
     public void qspPageSubstitutesParameterSessionAndCookieAndRunsItsScript() throws Exception {
-        TestSupport.database();
-        TestSupport.signIn();
-        File file = File.createTempFile("page", ".qsp");
-        file.deleteOnExit();
-        FileWriter w = new FileWriter(file);
-        w.write("<p>${name} @{colour} #{QMUSERNAME}</p>\n<script \"LANGUAGE=QWINSCRIPT\">\nPROG_CODES\n</script>\n");
-        w.close();
-        ServletContext sc = mock(ServletContext.class);
-        when(sc.getRealPath("/page.qsp")).thenReturn(file.getPath());
-        FilterConfig config = mock(FilterConfig.class);
-        when(config.getServletContext()).thenReturn(sc);
         HttpSession session = mock(HttpSession.class);
         when(session.getAttribute("colour")).thenReturn("blue");
         HttpServletRequest request = mock(HttpServletRequest.class);
         when(request.getSession()).thenReturn(session);
-        when(request.getServletPath()).thenReturn("/page.qsp");
         when(request.getParameter("name")).thenReturn("Ann");
         when(request.getCookies()).thenReturn(new Cookie[] {new Cookie("QMUSERNAME", "admin")});
-        StringWriter out = new StringWriter();
-        HttpServletResponse response = mock(HttpServletResponse.class);
-        when(response.getWriter()).thenReturn(new PrintWriter(out));
-
-        QspHTMLDispatcher dispatcher = new QspHTMLDispatcher();
-        dispatcher.init(config);
-        dispatcher.doFilter(request, response, mock(FilterChain.class));
-
-        assertEquals("<p>Ann blue admin</p>\n1 2 3\n", out.toString());
+        assertEquals("<p>Ann blue admin</p>\n1 2 3\n",
+                run("<p>${name} @{colour} #{QMUSERNAME}</p>\n<script \"LANGUAGE=QWINSCRIPT\">\nPROG_CODES\n</script>\n", request));
     }
 
     private String run(String page, HttpServletRequest request) throws Exception {
