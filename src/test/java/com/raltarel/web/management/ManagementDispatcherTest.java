@@ -8,6 +8,7 @@ import static org.mockito.Mockito.when;
 import com.raltarel.web.TestSupport;
 
 import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
@@ -22,23 +23,20 @@ import org.junit.Test;
 
 public class ManagementDispatcherTest {
 
-    @Test
-    public void managementPageRunsVelocityThenTheScriptWithTheCloseBar() throws Exception {
+    /** Serves the page file at path through the dispatcher, as signed in, and returns what it wrote. */
+    private String serve(String path, InputStream file, HttpServletRequest request) throws Exception {
         TestSupport.database();
         TestSupport.signIn();
         ServletContext sc = mock(ServletContext.class);
         when(sc.getInitParameter("ManagementInfoPath")).thenReturn("src/main/webapp/manager/info");
-        when(sc.getResourceAsStream("/manager/demo.management")).thenReturn(new ByteArrayInputStream(
-                "<p>Hello $request.getParameter('name')</p><p>Codes: <% PROG_CODES %></p>".getBytes()));
+        when(sc.getResourceAsStream(path)).thenReturn(file);
         ServletConfig config = mock(ServletConfig.class);
         when(config.getServletContext()).thenReturn(sc);
         HttpSession session = mock(HttpSession.class);
         when(session.getServletContext()).thenReturn(sc);
-        HttpServletRequest request = mock(HttpServletRequest.class);
         when(request.getSession()).thenReturn(session);
-        when(request.getServletPath()).thenReturn("/manager/demo.management");
-        when(request.getRequestURI()).thenReturn("/qwinbased/manager/demo.management");
-        when(request.getParameter("name")).thenReturn("Ann");
+        when(request.getServletPath()).thenReturn(path);
+        when(request.getRequestURI()).thenReturn("/qwinbased" + path);
         StringWriter out = new StringWriter();
         HttpServletResponse response = mock(HttpServletResponse.class);
         when(response.getWriter()).thenReturn(new PrintWriter(out));
@@ -46,39 +44,29 @@ public class ManagementDispatcherTest {
         ManagementDispatcher dispatcher = new ManagementDispatcher();
         dispatcher.init(config);
         dispatcher.service(request, response);
+        return out.toString();
+    }
 
-        String page = out.toString();
+    @Test
+    public void managementPageRunsVelocityThenTheScriptWithTheCloseBar() throws Exception {
+        HttpServletRequest request = mock(HttpServletRequest.class);
+        when(request.getParameter("name")).thenReturn("Ann");
+        String page = serve("/manager/demo.management", new ByteArrayInputStream(
+                "<p>Hello $request.getParameter('name')</p><p>Codes: <% PROG_CODES %></p>".getBytes()), request);
         assertTrue(page, page.startsWith("<div id=closebar>"));
         assertTrue(page, page.contains("<p>Hello Ann</p><p>Codes: 1 2 3</p>"));
     }
 
     @Test
     public void pageFileIsClosedAlsoWhenThePageIsRefused() throws Exception {
-        TestSupport.database();
-        TestSupport.signIn();
         final boolean[] closed = new boolean[1];
         ByteArrayInputStream file = new ByteArrayInputStream("<p>report</p>".getBytes()) {
             public void close() {
                 closed[0] = true;
             }
         };
-        ServletContext sc = mock(ServletContext.class);
-        when(sc.getResourceAsStream("/manager/report.smanagement")).thenReturn(file);
-        ServletConfig config = mock(ServletConfig.class);
-        when(config.getServletContext()).thenReturn(sc);
-        HttpSession session = mock(HttpSession.class);
-        when(session.getServletContext()).thenReturn(sc);
-        HttpServletRequest request = mock(HttpServletRequest.class);
-        when(request.getSession()).thenReturn(session);
-        when(request.getServletPath()).thenReturn("/manager/report.smanagement");
-        when(request.getRequestURI()).thenReturn("/qwinbased/manager/report.smanagement");
-        HttpServletResponse response = mock(HttpServletResponse.class);
-        when(response.getWriter()).thenReturn(new PrintWriter(new StringWriter()));
-
-        ManagementDispatcher dispatcher = new ManagementDispatcher();
-        dispatcher.init(config);
         try {
-            dispatcher.service(request, response);
+            serve("/manager/report.smanagement", file, mock(HttpServletRequest.class));
             fail("page not refused");
         } catch (ServletException e) {
             assertTrue(closed[0]);
