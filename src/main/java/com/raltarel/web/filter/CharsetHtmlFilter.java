@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletResponse;
  * <b>doFilter()</b> will set a vaild character set for a resource.
  * 
  */
-public class CharsetHtlmlFilter extends MappedFilter {
+public class CharsetHtmlFilter extends MappedFilter {
 
     /* Character set. */
     protected String charset;
