@@ -6,7 +6,7 @@
 		for (Iterator i = parent.getChildNodes().iterator(); i.hasNext();) {
 			Node n = (Node) i.next();
 			GridReference gr = n.getGridReference();
-			String href = gr.getReferenceType().equals("normal") ? "gridloader.action?gridRef=" + GridReference.toHextString(gr) : gr.toString();
+			String href = gr.getReferenceType().equals("normal") ? "gridloader.action?gridRef=" + GridReference.toHexString(gr) : gr.toString();
 			out.println("<li><a target=\"form\" href=\"" + TextUtil.escapeHTML(href) + "\">" + TextUtil.escapeHTML(n.getLabel()) + "</a>");
 			if (n.getHasChildNodes()) {
 				print(n, out);

@@ -3,7 +3,7 @@ package com.raltarel.web.serversettings;
 import webwork.action.ActionSupport;
 
 /**
- * Loads the form of the grid reference the tree hands over (gridRef, as toHextString wrote it).
+ * Loads the form of the grid reference the tree hands over (gridRef, as toHexString wrote it).
  */
 public class GridLoader extends ActionSupport {
 

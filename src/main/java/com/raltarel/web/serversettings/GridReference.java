@@ -70,7 +70,7 @@ public class GridReference {
     /**
      * Encodes the reference as hex (name, type and parameters, UTF-8) for the tree page.
      */
-    public static String toHextString(GridReference gr) {
+    public static String toHexString(GridReference gr) {
         StringBuffer plain = new StringBuffer();
         plain.append(gr.name).append('\n').append(gr.referenceType);
         for (Iterator i = gr.parameters.entrySet().iterator(); i.hasNext();) {
@@ -86,7 +86,7 @@ public class GridReference {
     }
 
     /**
-     * Reads back a reference written by toHextString.
+     * Reads back a reference written by toHexString.
      */
     public static GridReference toGridReference(String hex) {
         byte[] b = new byte[hex.length() / 2];

@@ -101,13 +101,13 @@ public class TreeTag extends WebWorkTagSupport {
         out.println(currentNodeName + "= new Node(" + parentNodeName + ",\"" + TextUtil.escapeHTML(node.getLabel()) + "\", " + hasChilds + ");");
         if (node.getHasActionReference()) {
           	if(node.getActionReference().getReferenceType().equals("normal")) {
-            	out.println(currentNodeName + ".actionRef=\"" + GridReference.toHextString(node.getActionReference()) + "\";");
+            	out.println(currentNodeName + ".actionRef=\"" + GridReference.toHexString(node.getActionReference()) + "\";");
           	} else {
             	out.println(currentNodeName + ".actionRef=\"" + node.getActionReference() + "\";");
           	}
         }
        	if(node.getGridReference().getReferenceType().equals("normal")) {
-          out.println(currentNodeName + ".gridRef=\"" + GridReference.toHextString(node.getGridReference()) + "\";");
+          out.println(currentNodeName + ".gridRef=\"" + GridReference.toHexString(node.getGridReference()) + "\";");
         } else {
           out.println(currentNodeName + ".gridRef=\"" + node.getGridReference() + "\";");
         }

@@ -47,7 +47,7 @@ public class GridSaverTest {
         }
         ActionContext.setSingleValueParameters(params);
         GridSaver saver = new GridSaver();
-        saver.setGridRef(GridReference.toHextString(gr));
+        saver.setGridRef(GridReference.toHexString(gr));
         saver.execute();
         return saver;
     }
