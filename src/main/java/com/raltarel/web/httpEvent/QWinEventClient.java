@@ -25,19 +25,19 @@ public class QWinEventClient  {
 	 * @param events list of events separated with '.' (ex: 5.6.8)
 	 */
 	public void waitForEventTrig(String events) {
-		ArrayList subcribedEvents = new ArrayList();
+		ArrayList subscribedEvents = new ArrayList();
 		StringTokenizer st = new StringTokenizer(events,".");
 
 		//Create event array
 		while (st.hasMoreTokens()) {
-			subcribedEvents.add(Integer.valueOf(st.nextToken()));
+			subscribedEvents.add(Integer.valueOf(st.nextToken()));
 		}
 
 		//Get session
 		WebContext wctx = WebContextFactory.get();
 		ScriptSession scriptSession = wctx.getScriptSession();
 
-		scriptSession.setAttribute("subscribedEvents", subcribedEvents);
+		scriptSession.setAttribute("subscribedEvents", subscribedEvents);
 	}
 
 	
@@ -66,9 +66,9 @@ public class QWinEventClient  {
 		Iterator it = sessions.iterator();
 		while (it.hasNext()) {
 			ScriptSession session = (ScriptSession)it.next();
-			ArrayList subcribedEvents = (ArrayList)session.getAttribute("subscribedEvents");
-			if (subcribedEvents != null) {
-				if (subcribedEvents.contains(event)) { 
+			ArrayList subscribedEvents = (ArrayList)session.getAttribute("subscribedEvents");
+			if (subscribedEvents != null) {
+				if (subscribedEvents.contains(event)) { 
 					session.addScript(script);
 				}				
 			}
@@ -88,8 +88,8 @@ public class QWinEventClient  {
 		Iterator it = sessions.iterator();
 		while (it.hasNext()) {
 			ScriptSession session = (ScriptSession)it.next();
-			ArrayList subcribedEvents = (ArrayList)session.getAttribute("subscribedEvents");
-			if (subcribedEvents != null) {
+			ArrayList subscribedEvents = (ArrayList)session.getAttribute("subscribedEvents");
+			if (subscribedEvents != null) {
 				session.addScript(script);
 			}
 		}

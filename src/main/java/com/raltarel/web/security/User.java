@@ -45,7 +45,7 @@ public class User {
         return false;
     }
 
-    public List getPolycies() {
+    public List getPolicies() {
         return policies;
     }
 

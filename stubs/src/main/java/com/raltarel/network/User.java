@@ -33,7 +33,7 @@ public class User extends com.raltarel.web.security.User {
 	/** Returns the named policy, or null when none of the user's groups binds it. */
 	public Policy getPolicy(String name) {
 		boolean bound = false;
-		for (Iterator i = getPolycies().iterator(); i.hasNext();) {
+		for (Iterator i = getPolicies().iterator(); i.hasNext();) {
 			bound |= i.next().toString().startsWith(name + "=");
 		}
 		return bound ? new Policy(name, hasPolicy(name)) : null;
