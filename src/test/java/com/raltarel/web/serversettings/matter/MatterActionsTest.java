@@ -17,7 +17,7 @@ public class MatterActionsTest {
     }
 
     private int create() throws Exception {
-        MatterCreater c = new MatterCreater();
+        MatterCreator c = new MatterCreator();
         assertEquals("success", c.doExecute());
         return c.getMatterId();
     }

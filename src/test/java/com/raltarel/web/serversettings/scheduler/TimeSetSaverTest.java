@@ -25,7 +25,7 @@ public class TimeSetSaverTest {
         ItemCreator items = new ItemCreator();
         items.doExecute();
         itemId = items.getScheduleItem().getId();
-        TimeSetCreater sets = new TimeSetCreater();
+        TimeSetCreator sets = new TimeSetCreator();
         sets.setItemId(itemId);
         sets.doExecute();
         setId = sets.getSetId();

@@ -7,11 +7,11 @@ import com.raltarel.workstation.mattercode.MatterCodeManager;
 
 import webwork.action.ActionSupport;
 
-public class MatterCreater extends ActionSupport
+public class MatterCreator extends ActionSupport
 {
 	int matterId;
 
-	public MatterCreater()
+	public MatterCreator()
 	{
 	}
 

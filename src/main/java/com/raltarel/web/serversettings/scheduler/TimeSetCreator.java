@@ -7,12 +7,12 @@ import com.raltarel.schedule.TimeSet;
 
 import webwork.action.ActionSupport;
 
-public class TimeSetCreater extends ActionSupport {
+public class TimeSetCreator extends ActionSupport {
 
     private int itemId;
     private int setId;
 
-    public TimeSetCreater() {
+    public TimeSetCreator() {
     }
 
     public void setItemId(int itemId) {
