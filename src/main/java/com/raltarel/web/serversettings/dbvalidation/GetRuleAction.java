@@ -6,7 +6,7 @@ public class GetRuleAction extends ActionSupport {
 	private String column;
 	private int filterType;
 	private String filterValue;
-	private int maxLength;
+	private int minLength;
 	private String comment;
 	private int id;
 	private Rule rule;

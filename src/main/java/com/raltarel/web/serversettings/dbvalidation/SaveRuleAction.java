@@ -30,8 +30,8 @@ public class SaveRuleAction extends ActionSupport {
 		this.filterValue = filterValue;
 	}
 
-	public void setMinLength(int maxLength) {
-		this.minLength = maxLength;
+	public void setMinLength(int minLength) {
+		this.minLength = minLength;
 	}
 
 	public void setComment(String comment) {
