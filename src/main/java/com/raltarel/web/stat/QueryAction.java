@@ -81,7 +81,7 @@ public class QueryAction extends ActionSupport {
 				buf.append("typ=statlst");
             if (typ.equals("statupd") || typ.equals("statsel") || typ.equals("statrun")) {
 				buf.append("typ=" + typ + "&file=")
-					.append(param((String)map.get("file")))
+					.append(param(map.get("file")))
 					.append("&branch=").append(param(map.get("branch")))
 					.append("&datesize=").append(param(map.get("datesize")))
 					.append("&date=").append(param(notNull(map.get("date"))))

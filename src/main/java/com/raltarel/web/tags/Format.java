@@ -30,12 +30,6 @@ public class Format extends WebWorkTagSupport {
         this.value = -1;
         if (o != null) {
 
-            if (o instanceof Long) {
-                this.value = ((Long) o).intValue();
-            }
-            if (o instanceof Integer) {
-                this.value = ((Integer) o).intValue();
-            }
             if (o instanceof Number) {
                 this.value = ((Number) o).intValue();
             }

@@ -32,33 +32,33 @@ public class LineTypeSetter extends ActionSupport
 	public String doExecute() throws PriorityLoadException, CommandException
 	{
 		priority = (Priority)ActionContext.getSession().get("currentPriority");
-		Object o = (Line)ActionContext.getSession().get("currentPriorityLine");
+		Line line = (Line)ActionContext.getSession().get("currentPriorityLine");
 		int[] values = {type,0,0,0,0,0};
 		
-		if (((Line)o).getType() != type) 
+		if (line.getType() != type) 
 		{
 			switch(type)
 			{
 			case 10:
-				o = new Type10Line(((Line)o).getLineNumber(), values);
+				line = new Type10Line(line.getLineNumber(), values);
 				priority.setPriorityProgram("");
 				break;
 			case 13:
-				o = new Type13Line(((Line)o).getLineNumber(), values);
+				line = new Type13Line(line.getLineNumber(), values);
 				priority.setPriorityProgram("");
 				break;
 			case 14:
-				o = new Type14Line(((Line)o).getLineNumber(), values);
+				line = new Type14Line(line.getLineNumber(), values);
 				priority.setPriorityProgram("");
 				break;
 			case 18:
-				o = new Type18Line(((Line)o).getLineNumber(), values);
+				line = new Type18Line(line.getLineNumber(), values);
 				break;
 			default:
 			}
 		}
 
-		ActionContext.getSession().put("currentPriorityLine", o);
+		ActionContext.getSession().put("currentPriorityLine", line);
 		
 		return "success";
 	}

@@ -32,7 +32,7 @@ public class DatePicker extends TagSupport {
     public void setYear(String year) {
         int y = getIntParamValue(year);
         if (y != -1) {
-            cal.set(Calendar.YEAR, (int) y);
+            cal.set(Calendar.YEAR, y);
         } else {
             cal.set(Calendar.YEAR, new GregorianCalendar().get(Calendar.YEAR));
         }
@@ -45,8 +45,8 @@ public class DatePicker extends TagSupport {
     public void setMonth(String month) {
         int m = getIntParamValue(month);
         if (m != -1) {
-            cal.set(Calendar.MONTH, (int) m);
-            this.month = ((int) m);
+            cal.set(Calendar.MONTH, m);
+            this.month = m;
         } else {
             this.month = new GregorianCalendar().get(Calendar.MONTH);
             cal.set(Calendar.MONTH, this.month);

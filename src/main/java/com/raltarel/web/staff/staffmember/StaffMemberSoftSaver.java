@@ -50,7 +50,7 @@ public class StaffMemberSoftSaver extends ActionSupport {
             }
             
             // Now change the staffInfoNo variable to id since the field in the form is called id
-            memberParams.put("id", (String)memberParams.get(STAFF_INFO_NO));
+            memberParams.put("id", memberParams.get(STAFF_INFO_NO));
             // Also convert the work Start and work End dates to real dates
             memberParams.put("workStart", getTime((String)memberParams.get("workStart")));
             memberParams.put("workEnd", getTime((String)memberParams.get("workEnd")));
