@@ -49,13 +49,8 @@ public abstract class MappedFilter implements Filter {
 
         String path = request.getServletPath();
 
-        includePattern.pattern();
-        excludePattern.pattern();
-
         boolean include = includePattern.matcher(path).find();
         boolean exclude = excludePattern.matcher(path).find();
-
-        String errorPage = this.errorPage;
 
         if (path.equals(errorPage)) {
 

@@ -60,8 +60,7 @@ public class Language {
 	 */
 	public String getText(String key)
 	{
-		String text=getText(ConnectionContext.getLocale(),key);
-		return text;
+		return getText(ConnectionContext.getLocale(),key);
 	}
 
 	
@@ -125,7 +124,7 @@ public class Language {
 					String localName=files[i].getName();
 					localName=localName.substring(localName.indexOf('_')+1);
 
-					int p=0;;
+					int p=0;
 					String lan=localName.substring(0,p=localName.indexOf('_'));
 					String country=localName.substring(p+1,localName.indexOf('.'));
 					list.add(new Locale(lan,country));

@@ -61,8 +61,6 @@ public class QspHTMLDispatcher implements Filter {
         
         boolean inside=false;
         while((line=in.readLine()) != null) {
-            int start=0;
-            
             if(!inside) {
                 if(ps.matcher(line).find()) {
                     line=line.replaceAll(patternStart, "<%");

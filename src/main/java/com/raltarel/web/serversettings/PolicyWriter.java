@@ -33,7 +33,7 @@ public class PolicyWriter implements Writer {
         }
         
         HashMap itemMap = new HashMap();
-        java.util.Iterator policyIterator = pol.getPolicyGroups().iterator();
+        Iterator policyIterator = pol.getPolicyGroups().iterator();
         while (policyIterator.hasNext()) {
             PolicyItem item = (PolicyItem)policyIterator.next();
             // Items are keyed by name; a repeated name keeps the last item.
@@ -51,7 +51,7 @@ public class PolicyWriter implements Writer {
                 // is passed over. Any value other than "1" disables it.
                 PolicyItem pi = (PolicyItem)itemMap.get(fieldName);
                 if (pi != null) {
-                    pi.setEnabled((fieldValue.equals("1")));
+                    pi.setEnabled(fieldValue.equals("1"));
                 }
             }
         }
@@ -64,7 +64,6 @@ public class PolicyWriter implements Writer {
     private boolean clientPolicyChecker(Form form) {
 
         List fields = form.getFields();
-        boolean loginPolicyOK = false;
         Iterator fieldIterator = fields.iterator();
         
         while (fieldIterator.hasNext()) {

@@ -32,7 +32,7 @@ public class PolicyWriterApi implements Writer {
         }
         
         HashMap itemMap = new HashMap();
-        java.util.Iterator policyIterator = pol.getPolicyGroups().iterator();
+        Iterator policyIterator = pol.getPolicyGroups().iterator();
         while (policyIterator.hasNext()) {
             PolicyItem item = (PolicyItem)policyIterator.next();
             // Items are keyed by name; with a repeated name the last item wins.
@@ -50,7 +50,7 @@ public class PolicyWriterApi implements Writer {
                 // passed over. Only "1" enables it; anything else disables it.
                 PolicyItem pi = (PolicyItem)itemMap.get(fieldName);
                 if (pi != null) {
-                    pi.setEnabled((fieldValue.equals("1")));
+                    pi.setEnabled(fieldValue.equals("1"));
                 }
             }
         }
@@ -63,7 +63,6 @@ public class PolicyWriterApi implements Writer {
     private boolean clientPolicyChecker(Form form) {
 
         List fields = form.getFields();
-        boolean loginPolicyOK = false;
         Iterator fieldIterator = fields.iterator();
         
         while (fieldIterator.hasNext()) {

@@ -62,10 +62,7 @@ public class TreeManager {
         StringWriter writer = new StringWriter();
         VelocityHelper vh = VelocityHelper.getInstance();
         if (vh != null) {
-            long start = System.currentTimeMillis();
             vh.merge(name, null, writer);
-            long end = System.currentTimeMillis() - start;
-            start = System.currentTimeMillis();
             Tree tree = new Tree(name);
             Document document = builder.parse(new InputSource(new StringReader(writer.getBuffer().toString())));
             // Normalizing merges adjacent text nodes, so child element values read as single
@@ -92,7 +89,6 @@ public class TreeManager {
                     }
                 }
             }
-            end = System.currentTimeMillis() - start;
             return tree;
 
         } else {

@@ -18,8 +18,7 @@ public class WriterFactory {
         Class c = Class.forName(className);
         Object o = c.newInstance();
         if(o instanceof Writer) {
-            Writer w = (Writer)o;
-            return w;
+            return (Writer)o;
         } else {
             throw new ClassCastException("Could not cast " + className + " to Writer");
         }

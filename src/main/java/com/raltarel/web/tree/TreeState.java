@@ -41,8 +41,7 @@ public class TreeState {
 	}
 
 	public void setCollapsed(String id) {
-		boolean b = list.remove(id);
-		boolean x = b;
+		list.remove(id);
 	}
 	
 }

@@ -57,8 +57,7 @@ public class SaveRuleAction extends ActionSupport {
 			rm.saveRule(rule);
 		}  catch (Exception e) {
 			// The message is reported on the rule page.
-			String message = e.getMessage();
-			addErrorMessage(message);
+			addErrorMessage(e.getMessage());
 			return ERROR;
 		} finally {
 			if (rm != null) {

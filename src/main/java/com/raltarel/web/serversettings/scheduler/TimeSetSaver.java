@@ -149,8 +149,7 @@ public class TimeSetSaver extends ActionSupport {
                 if (h > 23 || m > 59) {
                     return -1;
                 }
-                int minutes = ((h * 60) + (m)) * 60 / 2;
-                return minutes;
+                return ((h * 60) + (m)) * 60 / 2;
             } else {
                 return -1;
             }

@@ -195,9 +195,7 @@ public class StaffGroupSoftSaver extends ActionSupport implements
 	 * Commands need a group loaded or created first; without one this gives null and they return ERROR.
 	 */
 	private StaffGroupForm getStaffGroup() throws SQLException {
-		StaffGroupForm sgf = (StaffGroupForm) ActionContext.getSession().get(
+		return (StaffGroupForm) ActionContext.getSession().get(
 				StaffGroupDBLoader.CURRENT_STAFF_GROUP);
-
-		return sgf;
 	}
 }

@@ -9,8 +9,6 @@ public class UserGroupSoftLoader extends ActionSupport {
      * Returns the group being edited, or null if none was loaded or created.
      */
     public UserGroupForm getGroup() {
-        UserGroupForm ug = (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
-        return ug;
-        
+        return (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
     }
 }

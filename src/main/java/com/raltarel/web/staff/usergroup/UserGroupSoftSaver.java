@@ -114,7 +114,6 @@ public class UserGroupSoftSaver extends ActionSupport implements CommandDriven {
      * Commands need a group loaded or created first; without one this gives null and they return ERROR.
      */
     private UserGroupForm getUserGroup() throws SQLException {
-        UserGroupForm ug = (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
-        return ug;
+        return (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
     }
 }
