@@ -43,7 +43,7 @@ public class UserGroupDBCreator extends ActionSupport {
         
         Map sessionMap = ActionContext.getSession();
         UserGroupForm ugf = new UserGroupForm(ug);
-        sessionMap.put( "currentUserGroup", ugf);
+        sessionMap.put(UserGroupDBLoader.CURRENT_USER_GROUP, ugf);
         sessionMap.put("UG_LastSelected", String.valueOf(ug.getId()));
         return SUCCESS;
     }

@@ -13,7 +13,7 @@ public class UserGroupDBLoader extends ActionSupport {
         private int id = -1;
     
         /**
-         * Same session key that the other user group actions use as a literal.
+         * Session key of the user group being edited, which the other user group actions read too.
          */
         public static final String CURRENT_USER_GROUP = "currentUserGroup";
     

@@ -10,7 +10,7 @@ import webwork.action.ActionSupport;
 
 public class UserGroupDBSaver extends ActionSupport {
 	public String doExecute() {
-		UserGroupForm ug = (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
+		UserGroupForm ug = (UserGroupForm)ActionContext.getSession().get(UserGroupDBLoader.CURRENT_USER_GROUP);
 		if (ug == null)
 			return ERROR;
 		StaffDAO dao = new StaffDAO();

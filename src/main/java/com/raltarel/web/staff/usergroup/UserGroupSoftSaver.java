@@ -114,6 +114,6 @@ public class UserGroupSoftSaver extends ActionSupport implements CommandDriven {
      * Commands need a group loaded or created first; without one this gives null and they return ERROR.
      */
     private UserGroupForm getUserGroup() throws SQLException {
-        return (UserGroupForm)ActionContext.getSession().get("currentUserGroup");
+        return (UserGroupForm)ActionContext.getSession().get(UserGroupDBLoader.CURRENT_USER_GROUP);
     }
 }
