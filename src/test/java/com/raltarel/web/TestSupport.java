@@ -8,6 +8,7 @@ import com.raltarel.network.Session;
 import com.raltarel.network.SessionFactory;
 import com.raltarel.web.filter.ConnectionContextUtils;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -20,17 +21,23 @@ import java.util.Scanner;
 
 import javax.naming.Context;
 import javax.naming.spi.InitialContextFactory;
+import javax.servlet.Filter;
+import javax.servlet.FilterConfig;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.h2.jdbcx.JdbcDataSource;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import webwork.action.ActionContext;
 
 /**
  * Test set-up: JNDI answers every lookup with one in-memory H2 database that the application's
  * scripts create, and signIn opens a session as the program's filters would. page is a browser with cookies
- * for the integration tests (*IT), against the program the build starts on port 18080.
+ * for the integration tests (*IT), against the program the build starts on port 18080, and initFromWebXml
+ * gives a filter the settings web.xml gives it.
  */
 public class TestSupport implements InitialContextFactory {
 
@@ -66,6 +73,25 @@ public class TestSupport implements InitialContextFactory {
         ActionContext.setResponse(mock(HttpServletResponse.class));
         ActionContext.setParameters(new HashMap());
         return s;
+    }
+
+    /** Initialises the filter with the init-params web.xml gives the named filter. */
+    public static void initFromWebXml(Filter f, String name) throws Exception {
+        FilterConfig c = mock(FilterConfig.class);
+        NodeList filters = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new File("src/main/webapp/WEB-INF/web.xml")).getElementsByTagName("filter");
+        for (int i = 0; i < filters.getLength(); i++) {
+            Element filter = (Element) filters.item(i);
+            if (filter.getElementsByTagName("filter-name").item(0).getTextContent().equals(name)) {
+                NodeList params = filter.getElementsByTagName("init-param");
+                for (int j = 0; j < params.getLength(); j++) {
+                    Element p = (Element) params.item(j);
+                    when(c.getInitParameter(p.getElementsByTagName("param-name").item(0).getTextContent()))
+                            .thenReturn(p.getElementsByTagName("param-value").item(0).getTextContent());
+                }
+            }
+        }
+        f.init(c);
     }
 
     /** GETs the path under the program's context, following redirects, and returns the page. */

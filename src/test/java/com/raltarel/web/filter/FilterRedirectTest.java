@@ -7,20 +7,15 @@ import static org.mockito.Mockito.when;
 
 import com.raltarel.network.Session;
 import com.raltarel.network.SessionFactory;
+import com.raltarel.web.TestSupport;
 
-import java.io.File;
-
-import javax.servlet.Filter;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.servlet.http.HttpSession;
-import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Test;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
 
 public class FilterRedirectTest {
 
@@ -32,29 +27,10 @@ public class FilterRedirectTest {
         return r;
     }
 
-    /** Initialises the filter with the init-params web.xml gives the named filter. */
-    private void initFromWebXml(Filter f, String name) throws Exception {
-        FilterConfig c = mock(FilterConfig.class);
-        NodeList filters = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new File("src/main/webapp/WEB-INF/web.xml")).getElementsByTagName("filter");
-        for (int i = 0; i < filters.getLength(); i++) {
-            Element filter = (Element) filters.item(i);
-            if (filter.getElementsByTagName("filter-name").item(0).getTextContent().equals(name)) {
-                NodeList params = filter.getElementsByTagName("init-param");
-                for (int j = 0; j < params.getLength(); j++) {
-                    Element p = (Element) params.item(j);
-                    when(c.getInitParameter(p.getElementsByTagName("param-name").item(0).getTextContent()))
-                            .thenReturn(p.getElementsByTagName("param-value").item(0).getTextContent());
-                }
-            }
-        }
-        f.init(c);
-    }
-
     @Test
     public void managerAndTouchPagesWhileSignedOutGoToErrorPage() throws Exception {
         LoginFilter f = new LoginFilter();
-        initFromWebXml(f, "login");
+        TestSupport.initFromWebXml(f, "login");
         String[] pages = {"/manager/menu.jsp", "/touchscreens/start.jsp"};
         for (int i = 0; i < pages.length; i++) {
             HttpServletResponse response = mock(HttpServletResponse.class);
@@ -69,7 +45,7 @@ public class FilterRedirectTest {
     @Test
     public void touchSessionIsRefusedOutsideTouchPaths() throws Exception {
         ConnectionFilter f = new ConnectionFilter();
-        initFromWebXml(f, "connection");
+        TestSupport.initFromWebXml(f, "connection");
         Session touch = SessionFactory.getInstance().createSession(2);
         HttpSession session = mock(HttpSession.class);
         when(session.getAttribute("SESSION_ID")).thenReturn(touch.getSessionID());

@@ -18,7 +18,6 @@ import java.util.HashMap;
 
 import javax.naming.InitialContext;
 import javax.servlet.FilterChain;
-import javax.servlet.FilterConfig;
 import javax.servlet.http.Cookie;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -94,12 +93,8 @@ public class LoginActionTest {
         }
         assertNotEquals("admin", key.getValue());
 
-        FilterConfig config = mock(FilterConfig.class);
-        when(config.getInitParameter("include-pattern")).thenReturn("^/touchscreens/");
-        when(config.getInitParameter("exclude-pattern")).thenReturn("^$");
-        when(config.getInitParameter("error-page")).thenReturn("/error.jsp");
         AutoLoginFilter filter = new AutoLoginFilter();
-        filter.init(config);
+        TestSupport.initFromWebXml(filter, "autoLogin");
         HttpSession ended = mock(HttpSession.class);
         HttpServletRequest touch = mock(HttpServletRequest.class);
         when(touch.getServletPath()).thenReturn("/touchscreens/start.jsp");
